@@ -1,0 +1,32 @@
+package com.melsatia.zhuiyingdingwei.friends
+
+import app.net.repository.BaseRepository
+import com.melsatia.net.model.BaseModel
+import com.melsatia.net.model.NetResult
+import com.melsatia.zhuiyingdingwei.api.ApiService
+import app.network.manager.RetrofitManager
+
+class FriendsListRepository : BaseRepository() {
+
+    /**
+     * Passes the map unchanged, through requestTest, to getUserFriendLocationList.
+     */
+    suspend fun getFriendsList(map: HashMap<String, Any>): NetResult<FriendsModel> = callRequest { requestTest(map) }
+
+    /**
+     * 获取消息红点
+     */
+    suspend fun getMessageNotifyReddot(): NetResult<MsgReddotModel> = callRequest { reqGetMessageNotifyReddot() }
+
+    suspend fun reqGetMessageNotifyReddot(): NetResult<MsgReddotModel> {
+        // A new service proxy is created from the RetrofitManager instance on every call instead
+        // of being kept.
+        val api = RetrofitManager.getInstance().create(ApiService::class.java)
+        return handleResponse(api.getMessageNotifyReddot())
+    }
+
+    suspend fun requestTest(map: HashMap<String, Any>): NetResult<FriendsModel> {
+        val api = RetrofitManager.getInstance().create(ApiService::class.java)
+        return handleResponse(api.getUserFriendLocationList(map))
+    }
+}

@@ -1,0 +1,18 @@
+package com.melsatia.zhuiyingdingwei.friends
+
+import com.melsatia.base.dialog.DDialog
+import app.util.AppUtils
+import com.melsatia.zhuiyingdingwei.mine.vip.VipRechargeActivity
+
+class SosConfirmListener(
+    private val host: SosClickListener
+) : DDialog.OnConfirmListener {
+    override fun onClick(dialog: DDialog) {
+        // Opens the recharge screen from the host's fragment, then closes the confirmation dialog.
+        host.fragment.run {
+            VipRechargeActivity.startSelf(activity)
+            AppUtils.trackEvent(activity, "sos_get_bto")
+            dialog.dismiss()
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.melsatia.zhuiyingdingwei.friendset
+
+import com.melsatia.base.dialog.DDialog
+import com.melsatia.base.dialog.DDialog.OnConfirmListener
+import com.melsatia.zhuiyingdingwei.mine.vip.VipRechargeActivity
+
+/**
+ * Confirming the VIP prompt opens recharge from the add-place action's activity, then dismisses
+ * the dialog.
+ */
+class AddPlaceVipConfirmListener(private val action: AddPlaceClickAction) : OnConfirmListener {
+    override fun onClick(dialog: DDialog) {
+        VipRechargeActivity.startSelf(action.activity)
+        dialog.dismiss()
+    }
+}

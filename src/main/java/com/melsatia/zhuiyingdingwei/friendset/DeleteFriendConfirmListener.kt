@@ -1,0 +1,19 @@
+package com.melsatia.zhuiyingdingwei.friendset
+
+import com.melsatia.base.dialog.DDialog
+import com.melsatia.base.dialog.DDialog.OnConfirmListener
+import app.util.AppUtils
+import com.melsatia.zhuiyingdingwei.utils.LocationUtils
+
+class DeleteFriendConfirmListener(private val action: DeleteFriendClickAction) : OnConfirmListener {
+    override fun onClick(dialog: DDialog) {
+        // The address is null when no location has been recorded. A null viewmodel skips the
+        // request, but the event is still tracked.
+        action.activity.viewmodel?.delFriend(
+            action.activity.friendId,
+            LocationUtils.get().lastLocation?.address
+        )
+        AppUtils.trackEvent(action.activity, "delete_friend")
+        dialog.dismiss()
+    }
+}

@@ -1,0 +1,20 @@
+package com.melsatia.zhuiyingdingwei.friendset
+
+import app.net.repository.BaseRepository
+import app.network.core.retrofit.client.RetrofitManager
+import com.melsatia.net.model.NetResult
+import com.melsatia.zhuiyingdingwei.api.ApiService
+
+class FriendAddSetRepository: BaseRepository() {
+    /**
+     * Runs requestAddFriend through callRequest; the map goes to ApiService.addUserFriendApply
+     * unchanged.
+     */
+    suspend fun addUserFriendApply(map: HashMap<String, Any>): NetResult<Any> = callRequest { requestAddFriend(map) }
+
+    suspend fun requestAddFriend(map: HashMap<String, Any>): NetResult<Any> {
+        val api = RetrofitManager.getInstance().create(ApiService::class.java)
+        // The raw API response is returned only after handleResponse converts it.
+        return handleResponse(api.addUserFriendApply(map))
+    }
+}

@@ -1,0 +1,16 @@
+package com.melsatia.zhuiyingdingwei.friendset
+
+import com.melsatia.base.dialog.DDialog
+import com.melsatia.base.dialog.DDialog.OnConfirmListener
+import com.melsatia.zhuiyingdingwei.mine.vip.VipRechargeActivity
+
+/**
+ * Confirming the VIP prompt sends the user to recharge.
+ */
+class ObserverVipConfirmListener(private val action: FriendSetObserverAction) : OnConfirmListener {
+    override fun onClick(dialog: DDialog) {
+        // Recharge is started from the observer action's activity before the dialog is dismissed.
+        VipRechargeActivity.startSelf(action.activity)
+        dialog.dismiss()
+    }
+}

@@ -1,0 +1,42 @@
+package com.melsatia.zhuiyingdingwei.map
+
+import app.net.core.http.client.ApiClient
+import app.net.repository.BaseRepository
+import com.melsatia.net.model.NetResult
+import com.melsatia.zhuiyingdingwei.api.ApiService
+
+class MapRepository : BaseRepository() {
+
+    /**
+     * 好友添加
+     */
+    suspend fun addUserFriendApply(map: HashMap<String, Any>): NetResult<Any> {
+        // The request runs inside callRequest; calling requestAddFriend directly skips that
+        // wrapper.
+        return callRequest { requestAddFriend(map) }
+    }
+
+    suspend fun getUserReportedOne(): NetResult<MapFriendModel> {
+        // Despite its name, requestTest is what calls apiService.getUserReportedOne.
+        return callRequest { requestTest() }
+    }
+
+    suspend fun requestAddFriend(map: HashMap<String, Any>): NetResult<Any> {
+        // A service instance is obtained from ApiClient on every call and not kept in a field.
+        val apiService = ApiClient.getInstance().create(ApiService::class.java)
+        val result = apiService.addUserFriendApply(map)
+
+        val originResult = result
+
+        return handleResponse(originResult)
+    }
+
+    suspend fun requestTest(): NetResult<MapFriendModel> {
+        val apiService = ApiClient.getInstance().create(ApiService::class.java)
+        val result = apiService.getUserReportedOne()
+
+        val originResult = result
+
+        return handleResponse(originResult)
+    }
+}

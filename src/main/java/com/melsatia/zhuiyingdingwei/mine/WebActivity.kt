@@ -1,0 +1,112 @@
+package com.melsatia.zhuiyingdingwei.mine
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.ViewGroup
+import android.webkit.CookieSyncManager
+
+import com.melsatia.base.BaseCleanActivity
+import com.melsatia.zhuiyingdingwei.R
+import com.melsatia.zhuiyingdingwei.utils.WebInterface
+
+import h.g.a.i_2
+import h.g.a.u.b
+
+import kotlinx.android.synthetic.main.activity_web.*
+
+import unnamed.onDebounceClick
+
+class WebActivity : BaseCleanActivity() {
+
+    var webTitle: String? = ""
+    var webUrl: String? = ""
+
+    private fun initData() {
+        val intent = intent
+        if (intent != null) {
+            webTitle = intent.getStringExtra("WEB_TITLE")
+            if (webTitle != null) {
+                tvAppBarTitle.text = webTitle!!.toString()
+            }
+            webUrl = intent.getStringExtra("WEB_URL")
+            if (webUrl != null) {
+                webview.loadUrl(webUrl!!)
+                setWebInterface()
+            }
+
+        }
+    }
+
+
+    private fun initTitle() {
+        i_2.Y2(this).apply {
+            C2(true)
+            // Size the placeholder view to the system status bar height
+            statusBar.layoutParams.height = b.G(this@WebActivity)
+            P0()
+        }
+
+        ivAppBarLeft.onDebounceClick {
+            finish()
+        }
+
+    }
+
+
+    @SuppressLint("AddJavascriptInterface")
+    private fun setWebInterface() {
+        val webInterface = WebInterface(this)
+        webview.addJavascriptInterface(webInterface, "android_web_click_event")
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_web)
+        initTitle()
+        initView()
+        initData()
+    }
+
+    private fun initView() {
+
+    }
+
+    companion object {
+        fun startSelf(context: Context?, webTitle: String?, webUrl: String?) {
+            val intent = Intent(context, WebActivity::class.java)
+            intent.putExtra("WEB_TITLE", webTitle)
+            intent.putExtra("WEB_URL", webUrl)
+            context?.startActivity(intent)
+        }
+    }
+
+
+    /**
+     * 页面销毁
+     */
+    override fun onDestroy() {
+        try {
+            if (webview != null) {
+                val parent = webview.parent
+                if (parent != null) {
+                    (parent as ViewGroup).removeView(webview)
+                }
+                webview.stopLoading()
+                webview.settings.javaScriptEnabled = false
+                webview.clearHistory()
+                webview.clearView()
+                webview.removeAllViewsInLayout()
+                webview.removeAllViews()
+                CookieSyncManager.getInstance().stopSync()
+                webview.destroy()
+            }
+        } catch (e: java.lang.Exception) {
+            e.printStackTrace()
+        }
+        super.onDestroy()
+    }
+
+
+}
