@@ -1,10 +1,10 @@
 package unnamed
 
 import android.view.View
-import h.f.d.Gson
-import m.MediaType
-import m.RequestBody
-import m.RequestBody.Companion.toRequestBody
+import com.google.gson.Gson
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 
 /**
  * 用于可能存在"View"重复点击的防抖工具方法
@@ -52,18 +52,18 @@ var <T : View> T.interval: Long
 /**
  * View 点击事件的扩展函数，实现防抖点击
  * @param interval 防抖时间间隔，默认为300ms
- * @param block 点击事件的回调
+ * @param onClickListener 点击事件的回调
  */
 @Suppress("UNCHECKED_CAST")
-inline fun <T : View> T.onClick(
+inline fun <T : View> T.onDebounceClick(
     interval: Long = 300L,
-    crossinline block: (T) -> Unit
+    crossinline onClickListener: (T) -> Unit
 ) {
     // Stored per view in a tag, so it overrides the 600 fallback.
     this.interval = interval
     this.setOnClickListener {
         if (isClickAllowed()) {
-            block(it as T)
+            onClickListener(it as T)
         }
     }
 }
@@ -96,12 +96,12 @@ fun String?.stringToRequestBody(): RequestBody? {
     if (this != null) {
         return if (this == "") {
             RequestBody.create(
-                MediaType.d("application/x-www-form-urlencoded,charset-UTF-8"),
+                "application/x-www-form-urlencoded,charset-UTF-8".toMediaTypeOrNull(),
                 this
             )
         } else {
             RequestBody.create(
-                MediaType.d("application/json,charset-UTF-8"),
+                "application/json,charset-UTF-8".toMediaTypeOrNull(),
                 this
             )
         }
@@ -112,5 +112,5 @@ fun String?.stringToRequestBody(): RequestBody? {
 
 inline fun Any.toReqBody(): RequestBody {
     val jsonString: String = Gson().toJson(this)
-    return jsonString.toRequestBody(MediaType.d("application/json; charset=utf-8"))
+    return jsonString.toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
 }

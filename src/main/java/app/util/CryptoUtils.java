@@ -13,7 +13,7 @@ import javax.crypto.NoSuchPaddingException;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
-import h.f.d.f_2;
+import com.google.gson.Gson;
 
 public class CryptoUtils {
     public static final String KEY = "YOUR_AES_KEY_16B"; // AES 密钥（16字节）
@@ -54,10 +54,10 @@ public class CryptoUtils {
 
     // 将 map 转为 JSON 并加密，结果包装为 {"data": 密文} 的 JSON
     public static String encryptJson(HashMap<String, Object> map){
-        String json = new f_2().z(map);
+        String json = new Gson().toJson(map);
         String data = encrypt(json);
         HashMap<String, String> resultMap = new HashMap<>();
         resultMap.put("data", data);
-        return new f_2().z(resultMap);
+        return new Gson().toJson(resultMap);
     }
 }

@@ -7,7 +7,7 @@ import app.image.GlideImageLoader
 import com.melsatia.common.R
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.style.PictureCropParameterStyle
-import f.l.d.d
+import androidx.core.content.ContextCompat
 import h.i.a.a.l0
 import h.i.a.a.m0
 import h.i.a.a.u0.b
@@ -90,22 +90,22 @@ class PictureUtils {
         private fun buildSelectStyle(activity: Activity): h.i.a.a.h1.a {
             val selectMainStyle = h.i.a.a.h1.a()
             selectMainStyle.a = false
-            selectMainStyle.e = (d.e(activity, R.color.c333333))
-            selectMainStyle.f = (d.e(activity, R.color.c333333))
+            selectMainStyle.e = (ContextCompat.getColor(activity, R.color.c333333))
+            selectMainStyle.f = (ContextCompat.getColor(activity, R.color.c333333))
             selectMainStyle.H = (R.mipmap.ic_white_back)
             selectMainStyle.T = (R.drawable.picture_icon_delete)
             selectMainStyle.V = (true)
             selectMainStyle.F = (R.drawable.picture_icon_arrow_up)
             selectMainStyle.G = (R.drawable.picture_icon_arrow_down)
-            selectMainStyle.g = (d.e(activity, R.color.c000000))
+            selectMainStyle.g = (ContextCompat.getColor(activity, R.color.c000000))
             return selectMainStyle
         }
 
         private fun buildPreviewStyle(activity: Activity, bDel: Boolean = false): h.i.a.a.h1.a {
             val selectMainStyle = h.i.a.a.h1.a()
             selectMainStyle.a = false
-            selectMainStyle.e = (d.e(activity, R.color.c000000))
-            selectMainStyle.f = (d.e(activity, R.color.c000000))
+            selectMainStyle.e = (ContextCompat.getColor(activity, R.color.c000000))
+            selectMainStyle.f = (ContextCompat.getColor(activity, R.color.c000000))
             selectMainStyle.H = (R.mipmap.ic_white_back)
             selectMainStyle.T = (R.drawable.picture_icon_delete)
             // V is assigned only when bDel is true. Otherwise it keeps whatever the constructor
@@ -122,19 +122,19 @@ class PictureUtils {
         private fun buildMainStyle(activity: Activity): h.i.a.a.h1.a {
             val selectMainStyle = h.i.a.a.h1.a()
             selectMainStyle.a = false
-            selectMainStyle.e = (d.e(activity, R.color.c333333))
-            selectMainStyle.f = (d.e(activity, R.color.c333333))
+            selectMainStyle.e = (ContextCompat.getColor(activity, R.color.c333333))
+            selectMainStyle.f = (ContextCompat.getColor(activity, R.color.c333333))
             selectMainStyle.H = (R.mipmap.ic_white_back)
             selectMainStyle.T = (R.drawable.picture_icon_delete)
             selectMainStyle.V = (true)
             selectMainStyle.F = (R.drawable.picture_icon_arrow_up)
             selectMainStyle.G = (R.drawable.picture_icon_arrow_down)
-            selectMainStyle.g = (d.e(activity, R.color.c000000))
+            selectMainStyle.g = (ContextCompat.getColor(activity, R.color.c000000))
             selectMainStyle.R_2 = (R.drawable.shape_w0_h0_ovel_sold007aff)
-            selectMainStyle.w = (d.e(activity, R.color.c007AFF))
-            selectMainStyle.s = (d.e(activity, R.color.picture_color_white))
-            selectMainStyle.p = (d.e(activity, R.color.c007AFF))
-            selectMainStyle.q = (d.e(activity, R.color.picture_color_white))
+            selectMainStyle.w = (ContextCompat.getColor(activity, R.color.c007AFF))
+            selectMainStyle.s = (ContextCompat.getColor(activity, R.color.picture_color_white))
+            selectMainStyle.p = (ContextCompat.getColor(activity, R.color.c007AFF))
+            selectMainStyle.q = (ContextCompat.getColor(activity, R.color.picture_color_white))
             return selectMainStyle
         }
 
@@ -143,9 +143,9 @@ class PictureUtils {
          */
         private fun buildCropStyle(activity: Activity): PictureCropParameterStyle {
             return PictureCropParameterStyle(
-                d.e(activity, R.color.c333333),
-                d.e(activity, R.color.c333333),
-                d.e(activity, R.color.cffffff),
+                ContextCompat.getColor(activity, R.color.c333333),
+                ContextCompat.getColor(activity, R.color.c333333),
+                ContextCompat.getColor(activity, R.color.cffffff),
                 false
             )
         }

@@ -23,11 +23,11 @@ class HeaderInterceptor : Interceptor {
         // header() replaces any same-named value already on the request.
         builder.header("Content-Type", "application/json")
             .header("charset", "UTF-8")
-            .header("version", AppUtils.version())
-            .header("equipment", AppUtils.deviceId())
-            .header("udid", AppUtils.deviceId())
-            .header("promoter", AppUtils.promoter())
-            .header("Imei", AppUtils.imei())
+            .header("version", AppUtils.getVersionName())
+            .header("equipment", AppUtils.getDeviceId2())
+            .header("udid", AppUtils.getDeviceId2())
+            .header("promoter", AppUtils.getChannel())
+            .header("Imei", AppUtils.getDeviceId2())
             .header("os", "android")
         // 使用if块对oaid进行判断并设置到builder中
         if (!oaid.isNullOrEmpty()) {
@@ -35,7 +35,7 @@ class HeaderInterceptor : Interceptor {
             builder.header("oaid", oaid)
         } else {
             // oaid为空时使用设备id
-            builder.header("oaid", AppUtils.deviceId())
+            builder.header("oaid", AppUtils.getDeviceId2())
         }
         // The token header is added only when a stored user model carries a token.
         var token = MMKV.defaultMMKV().decodeParcelable("USER_MODEL", UserModel::class.java)?.user?.token

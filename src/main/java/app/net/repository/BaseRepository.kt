@@ -1,53 +1,67 @@
 package app.net.repository
 
+import app.net.common.ApiException
+import app.net.common.ErrorDispatcher
+import app.net.common.ExceptionMapper
+import app.net.common.StatusCodes.CODE_SUCCESS
 import com.melsatia.net.model.BaseModel
 import com.melsatia.net.model.NetResult
-import retrofit2.HttpException
-import java.net.SocketTimeoutException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.withContext
 
 open class BaseRepository {
+    /**
+     * Repository中统一进行异常捕获
+     */
+    suspend fun <T> callRequest(call: suspend () -> NetResult<T>): NetResult<T> =
+        try {
+            // Any Exception from the call becomes NetResult.Error via ExceptionMapper instead of
+            // propagating.
+            call.invoke()
+        } catch (e: Exception) {
+            e.printStackTrace()
+            NetResult.Error(ExceptionMapper.map(e))
+        }
 
-    suspend fun <R> callRequest(request: suspend () -> NetResult<R>):NetResult<R>{
+    //在业务成功，但code需要进一步处理的时候记得加onSuccess回调处理
+    /*** 处理结果
+     * T : Any? 兼容泛型为空的情况
+     * */
+    suspend fun <T : Any?> handleResponse(
+        model: BaseModel<T?>,
+        onSuccess: (suspend CoroutineScope.() -> Unit)? = null,
+        onFailure: (suspend CoroutineScope.() -> Unit)? = null,
+    ): NetResult<T> = coroutineScope {
 
-        // Any exception thrown by the request is turned into a NetResult, so callers get a result
-        // instead of an exception.
-        return try {
-            request()
-        }catch (exception:Exception){
-            when(exception){
-                is HttpException ->{
-                    // A 401 sends the user to the login screen. Every other HTTP status becomes an
-                    // EMPTY page state with a message.
-                    if (exception.code() == 401) {
-                        CmnFun.toLoginActivity()
-                    } else {
-                        NetResult(PageStateType.EMPTY, msg = "网络连接错误，请检查网络")
-                    }
-                }
-                is SocketTimeoutException ->{
-                    NetResult(PageStateType.EMPTY, msg = "无法连接网络，请检查网络")
-                }
-                else ->{
-                    NetResult(PageStateType.EMPTY, msg = "服务器连接错误，请稍后重试")
-                }
+        if (model.code == CODE_SUCCESS) {
+            // onSuccess finishes before Success is returned. Data may be null because T allows it.
+            onSuccess?.invoke(this)
+            return@coroutineScope NetResult.Success(model.data)
+        }
+
+        // These codes go to the listener and return Warn, and onFailure is not called for them.
+        if (model.code == -5
+            || model.code == 302
+            ||model.code == 880
+            ||model.code == 888
+        ) {
+            // The listener runs on the main thread.
+            withContext(Dispatchers.Main) {
+                ErrorDispatcher.dispatchErrorCode(model.code)
             }
+            return@coroutineScope NetResult.Warn(model.code)
         }
-    }
 
-    // Turns a server response into a NetResult; the two callbacks are optional
-    suspend fun <T> handleResponse(
-        response: BaseModel<T>,
-        successBlock: (suspend () -> Unit)? = null,
-        errorBlock: (suspend () -> Unit)? = null
-    ): NetResult<T> {
-        // A server-side failure gives ERROR with the server's msg, while exceptions in callRequest
-        // give EMPTY. Each callback runs only on its own branch, before the result is built.
-        return if (response.isSuccess()) {
-            successBlock?.invoke()
-            NetResult(PageStateType.CONTENT, response.data)
-        } else {
-            errorBlock?.invoke()
-            NetResult(PageStateType.ERROR, msg = response.msg)
-        }
+        // Runs only for codes that are neither success nor in the warn set.
+        onFailure?.invoke(this)
+
+        NetResult.Error(
+            ApiException(
+                code = model.code,
+                msg = model.msg
+            )
+        )
     }
 }

@@ -251,7 +251,7 @@ public class FragmentFriendsListBindingImpl extends FragmentFriendsListBinding  
         if ((dirtyFlags & 0x19L) != 0) {
 
             // Receives 0 when the viewmodel, the LiveData or its value is null.
-            app.base.binding.BindingAdapters.setRefreshing(this.smartLayout, viewmodelRefreshActionGetValue);
+            app.base.binding.BindingAdapters.setRefreshState(this.smartLayout, viewmodelRefreshActionGetValue);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 

@@ -4,7 +4,7 @@ import app.net.repository.BaseRepository
 import com.melsatia.net.model.BaseModel
 import com.melsatia.net.model.NetResult
 import com.melsatia.zhuiyingdingwei.api.ApiService
-import app.network.manager.RetrofitManager
+import app.net.client.RetrofitClient
 
 class FriendsListRepository : BaseRepository() {
 
@@ -21,12 +21,12 @@ class FriendsListRepository : BaseRepository() {
     suspend fun reqGetMessageNotifyReddot(): NetResult<MsgReddotModel> {
         // A new service proxy is created from the RetrofitManager instance on every call instead
         // of being kept.
-        val api = RetrofitManager.getInstance().create(ApiService::class.java)
+        val api = RetrofitClient.getInstance().create(ApiService::class.java)
         return handleResponse(api.getMessageNotifyReddot())
     }
 
     suspend fun requestTest(map: HashMap<String, Any>): NetResult<FriendsModel> {
-        val api = RetrofitManager.getInstance().create(ApiService::class.java)
+        val api = RetrofitClient.getInstance().create(ApiService::class.java)
         return handleResponse(api.getUserFriendLocationList(map))
     }
 }

@@ -1,7 +1,7 @@
 package com.melsatia.zhuiyingdingwei.friendset
 
 import app.net.repository.BaseRepository
-import app.network.core.retrofit.client.RetrofitManager
+import app.net.client.RetrofitClient
 import com.melsatia.net.model.NetResult
 import com.melsatia.zhuiyingdingwei.api.ApiService
 
@@ -13,7 +13,7 @@ class FriendAddSetRepository: BaseRepository() {
     suspend fun addUserFriendApply(map: HashMap<String, Any>): NetResult<Any> = callRequest { requestAddFriend(map) }
 
     suspend fun requestAddFriend(map: HashMap<String, Any>): NetResult<Any> {
-        val api = RetrofitManager.getInstance().create(ApiService::class.java)
+        val api = RetrofitClient.getInstance().create(ApiService::class.java)
         // The raw API response is returned only after handleResponse converts it.
         return handleResponse(api.addUserFriendApply(map))
     }

@@ -1,6 +1,6 @@
 package com.melsatia.zhuiyingdingwei.friendset
 
-import com.core.net.http.client.HttpManager
+import app.net.client.RetrofitClient
 import app.net.repository.BaseRepository
 import com.melsatia.zhuiyingdingwei.api.ApiService
 
@@ -12,5 +12,5 @@ class FriendRemarkSetRepository : BaseRepository() {
     suspend fun updateUserFriendRemarks(map: HashMap<String, Any>)=  callRequest {
         requestTest(map)
     }
-    suspend fun requestTest(map: HashMap<String, Any>)= handleResponse ((HttpManager.getInstance().getService(ApiService::class.java).updateUserFriendRemarks(map)))
+    suspend fun requestTest(map: HashMap<String, Any>)= handleResponse ((RetrofitClient.getInstance().create(ApiService::class.java).updateUserFriendRemarks(map)))
 }

@@ -1,6 +1,6 @@
 package com.melsatia.zhuiyingdingwei.friendset
 
-import app.base.net.http.client.RetrofitClient
+import app.net.client.RetrofitClient
 import app.net.repository.BaseRepository
 import com.melsatia.net.model.NetResult
 import com.melsatia.zhuiyingdingwei.api.ApiService

@@ -1,6 +1,6 @@
 package com.melsatia.zhuiyingdingwei.login
 
-import app.net.core.http.client.NetClient
+import app.net.client.RetrofitClient
 import app.net.repository.BaseRepository
 import com.melsatia.net.model.MineModel
 import com.melsatia.net.model.NetResult
@@ -41,27 +41,27 @@ class LoginRepository : BaseRepository() {
 
     suspend fun reqSmsCode(reqData: String): NetResult<*> {
         return handleResponse(
-            NetClient.getInstance().create(ApiService::class.java)
+            RetrofitClient.getInstance().create(ApiService::class.java)
                 .getSmsCode(reqData.stringToRequestBody())
         )
     }
 
     suspend fun reqLoginAndRegister(reqData: String): NetResult<UserModel> {
         return handleResponse(
-            NetClient.getInstance().create(ApiService::class.java)
+            RetrofitClient.getInstance().create(ApiService::class.java)
                 .loginAndRegistr(reqData.stringToRequestBody())
         )
     }
     suspend fun reqGetMyByUser(): NetResult<MineModel> {
         return handleResponse(
-            NetClient.getInstance().create(ApiService::class.java)
+            RetrofitClient.getInstance().create(ApiService::class.java)
                 .getMyByUser()
         )
     }
 
     suspend fun reqGetMobile(tokens:String): NetResult<UserModel> {
         return handleResponse(
-            NetClient.getInstance().create(ApiService::class.java)
+            RetrofitClient.getInstance().create(ApiService::class.java)
                 .getMobile(tokens)
         )
     }

@@ -1,6 +1,6 @@
 package com.melsatia.zhuiyingdingwei.main
 
-import app.lib.net.network.retrofit.RetrofitManager
+import app.net.client.RetrofitClient
 import app.net.repository.BaseRepository
 import com.melsatia.net.model.NetResult
 import com.melsatia.zhuiyingdingwei.api.ApiService
@@ -17,7 +17,7 @@ class MainRepository :BaseRepository()  {
         map: HashMap<String, Any?>
     ) : NetResult<*> {
         // The ApiService proxy is created anew on every call and is not kept in the repository.
-        val service = RetrofitManager.getInstance().create(ApiService::class.java)
+        val service = RetrofitClient.getInstance().create(ApiService::class.java)
         val model = service.trackReported(map)
         return  handleResponse(model)
     }
@@ -33,7 +33,7 @@ class MainRepository :BaseRepository()  {
     }
 
     suspend fun reqGetVersionLink() : NetResult<VersionModel> {
-        val service = RetrofitManager.getInstance().create(ApiService::class.java)
+        val service = RetrofitClient.getInstance().create(ApiService::class.java)
         val model = service.getVersionLink()
         return  handleResponse(model)
     }

@@ -1,6 +1,6 @@
 package com.melsatia.zhuiyingdingwei.map
 
-import app.net.core.http.client.ApiClient
+import app.net.client.RetrofitClient
 import app.net.repository.BaseRepository
 import com.melsatia.net.model.NetResult
 import com.melsatia.zhuiyingdingwei.api.ApiService
@@ -23,7 +23,7 @@ class MapRepository : BaseRepository() {
 
     suspend fun requestAddFriend(map: HashMap<String, Any>): NetResult<Any> {
         // A service instance is obtained from ApiClient on every call and not kept in a field.
-        val apiService = ApiClient.getInstance().create(ApiService::class.java)
+        val apiService = RetrofitClient.getInstance().create(ApiService::class.java)
         val result = apiService.addUserFriendApply(map)
 
         val originResult = result
@@ -32,7 +32,7 @@ class MapRepository : BaseRepository() {
     }
 
     suspend fun requestTest(): NetResult<MapFriendModel> {
-        val apiService = ApiClient.getInstance().create(ApiService::class.java)
+        val apiService = RetrofitClient.getInstance().create(ApiService::class.java)
         val result = apiService.getUserReportedOne()
 
         val originResult = result

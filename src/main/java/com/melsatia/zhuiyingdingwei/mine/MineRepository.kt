@@ -1,6 +1,6 @@
 package com.melsatia.zhuiyingdingwei.mine
 
-import app.base.net.http.retrofit.RetrofitClient
+import app.net.client.RetrofitClient
 import app.net.repository.BaseRepository
 import com.melsatia.net.model.MineModel
 import com.melsatia.net.model.NetResult

@@ -26,7 +26,7 @@ class SplashRepository : BaseRepository() {
      */
     suspend fun reqGetAppConfigt(): NetResult<ConfigModel> {
         val model =
-            app.net.core.http.client.ApiClient.getInstance().create(ApiService::class.java)
+            app.net.client.RetrofitClient.getInstance().create(ApiService::class.java)
                 .getAppConfig()
         return handleResponse(model)
     }
@@ -36,7 +36,7 @@ class SplashRepository : BaseRepository() {
      */
     suspend fun reqAddUserOpenAppLog(): NetResult<Any> {
         val model =
-            app.net.core.http.client.ApiClient.getInstance().create(ApiService::class.java)
+            app.net.client.RetrofitClient.getInstance().create(ApiService::class.java)
                 .addUserOpenAppLog()
         return handleResponse(model)
     }
@@ -50,7 +50,7 @@ class SplashRepository : BaseRepository() {
 
     suspend fun reqGetMyByUser(): NetResult<MineModel> {
         val model =
-            app.net.core.http.client.ApiClient.getInstance().create(ApiService::class.java)
+            app.net.client.RetrofitClient.getInstance().create(ApiService::class.java)
                 .getMyByUser()
         return handleResponse(model)
     }

@@ -1,7 +1,7 @@
 package com.melsatia.zhuiyingdingwei.map.trajectory
 
 import app.net.repository.BaseRepository
-import app.net.core.http.client.ServiceCreator
+import app.net.client.RetrofitClient
 import com.melsatia.net.model.NetResult
 import com.melsatia.zhuiyingdingwei.api.ApiService
 
@@ -22,7 +22,7 @@ class MapTrajectoryRepository: BaseRepository() {
 
     suspend fun reqBeforeOneMonthTime(): NetResult<ArrayList<MapTrajectoryDateModel>>{
         // The service is fetched from ServiceCreator on every call rather than kept in a field.
-        val service = ServiceCreator.getInstance().create(ApiService::class.java)
+        val service = RetrofitClient.getInstance().create(ApiService::class.java)
         val model = service.getBeforeOneMonthTime()
         return handleResponse(model)
     }
@@ -40,7 +40,7 @@ class MapTrajectoryRepository: BaseRepository() {
      * The map goes to ApiService as given; this class adds or checks no keys.
      */
     suspend fun reqGetUserLocationData(map :HashMap<String,Any?>):NetResult<ArrayList<TestModel>>{
-        val service = ServiceCreator.getInstance().create(ApiService::class.java)
+        val service = RetrofitClient.getInstance().create(ApiService::class.java)
         val model = service.getUserLocationData(map)
         return handleResponse(model)
     }
@@ -55,7 +55,7 @@ class MapTrajectoryRepository: BaseRepository() {
     }
 
     suspend fun reqUserReportedMessage(map :HashMap<String,Any?>):NetResult<ArrayList<MapTrajectoryModel>>{
-        val service = ServiceCreator.getInstance().create(ApiService::class.java)
+        val service = RetrofitClient.getInstance().create(ApiService::class.java)
         val model = service.getUserReportedMessage(map)
         return handleResponse(model)
     }

@@ -1,6 +1,6 @@
 package com.melsatia.zhuiyingdingwei.mine.detail
 
-import app.lib.net.client.retrofit.NetHelper
+import app.net.client.RetrofitClient
 import app.net.repository.BaseRepository
 import com.melsatia.net.model.NetResult
 import com.melsatia.zhuiyingdingwei.api.ApiService
@@ -37,7 +37,7 @@ class MineDetailRepository : BaseRepository() {
             }
         }
 
-        return handleResponse(NetHelper.getInstance().create(ApiService::class.java).singlePictureOss(fileBody))
+        return handleResponse(RetrofitClient.getInstance().create(ApiService::class.java).singlePictureOss(fileBody))
     }
 
     suspend fun updateUser(map: HashMap<String, Any?>): NetResult<out Any> {
@@ -51,7 +51,7 @@ class MineDetailRepository : BaseRepository() {
     suspend fun requestTest(
         map: HashMap<String, Any?>
     ): NetResult<out Any> {
-        return handleResponse(NetHelper.getInstance().create(ApiService::class.java).updateUser(map.toJsonRequestBody()))
+        return handleResponse(RetrofitClient.getInstance().create(ApiService::class.java).updateUser(map.toJsonRequestBody()))
     }
 
 }

@@ -1,6 +1,6 @@
 package com.melsatia.zhuiyingdingwei.mine.help
 
-import app.net.lib.network.manager.RetrofitManager
+import app.net.client.RetrofitClient
 import app.net.repository.BaseRepository
 import com.melsatia.net.model.NetResult
 import com.melsatia.zhuiyingdingwei.api.ApiService
@@ -27,13 +27,13 @@ class HelpRepository : BaseRepository() {
      */
     suspend fun reqAddExigencyLinkman(map: HashMap<String, Any?>?): NetResult<Any> {
         return handleResponse(
-            RetrofitManager.getInstance().create(ApiService::class.java).addExigencyLinkman(map)
+            RetrofitClient.getInstance().create(ApiService::class.java).addExigencyLinkman(map)
         )
     }
 
     suspend fun reqDelectExigencyLinkman(map: HashMap<String, Any?>?): NetResult<Any> {
         return handleResponse(
-            RetrofitManager.getInstance().create(ApiService::class.java).delectExigencyLinkman(map)
+            RetrofitClient.getInstance().create(ApiService::class.java).delectExigencyLinkman(map)
         )
     }
 
@@ -42,13 +42,13 @@ class HelpRepository : BaseRepository() {
      */
     suspend fun reqGetMyByUser(): NetResult<ArrayList<HelpModel>> {
         return handleResponse(
-            RetrofitManager.getInstance().create(ApiService::class.java).getExigencyLinkman()
+            RetrofitClient.getInstance().create(ApiService::class.java).getExigencyLinkman()
         )
     }
 
     suspend fun reqOneKeyForHelp(): NetResult<Any> {
         return handleResponse(
-            RetrofitManager.getInstance().create(ApiService::class.java).oneKeyForHelp()
+            RetrofitClient.getInstance().create(ApiService::class.java).oneKeyForHelp()
         )
     }
 

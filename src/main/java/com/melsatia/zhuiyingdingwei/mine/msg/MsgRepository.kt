@@ -1,7 +1,7 @@
 package com.melsatia.zhuiyingdingwei.mine.msg
 
 import app.net.repository.BaseRepository
-import app.network.retrofit.RetrofitProvider
+import app.net.client.RetrofitClient
 import com.melsatia.net.model.NetResult
 import com.melsatia.zhuiyingdingwei.api.ApiService
 
@@ -39,7 +39,7 @@ class MsgRepository : BaseRepository() {
      */
     suspend fun request1(map: HashMap<String, Any>): NetResult<Any> {
         // A new ApiService instance is created from the provider on every call.
-        val serverApi = RetrofitProvider.getInstance().create(ApiService::class.java)
+        val serverApi = RetrofitClient.getInstance().create(ApiService::class.java)
         val response = serverApi.addUserFriendApplyRefuseOrConsent(map)
         // No callbacks are passed. Success maps to CONTENT with data, and failure to ERROR with
         // the server message.
@@ -47,13 +47,13 @@ class MsgRepository : BaseRepository() {
     }
 
     suspend fun request2(map: HashMap<String, Any>): NetResult<Any> {
-        val serverApi = RetrofitProvider.getInstance().create(ApiService::class.java)
+        val serverApi = RetrofitClient.getInstance().create(ApiService::class.java)
         val response = serverApi.delMessageNotify(map)
         return handleResponse(response)
     }
 
     suspend fun requestTest(map: HashMap<String, Any>): NetResult<MsgModel> {
-        val serverApi = RetrofitProvider.getInstance().create(ApiService::class.java)
+        val serverApi = RetrofitClient.getInstance().create(ApiService::class.java)
         val response = serverApi.getMessageNotifyList(map)
         return handleResponse(response)
     }

@@ -1,7 +1,7 @@
 package com.melsatia.zhuiyingdingwei.mine.vip
 
 import app.net.repository.BaseRepository
-import framework.net.core.service.manager.ApiServiceManager
+import app.net.client.RetrofitClient
 import com.melsatia.net.model.NetResult
 import com.melsatia.zhuiyingdingwei.api.ApiService
 
@@ -27,13 +27,13 @@ class VipRechargeRepository : BaseRepository() {
     suspend fun addZhiFuBaoPreOrder(id: String?) = callRequest { reqAddZhiFuBaoPreOrder(id) }
 
     suspend fun reqGetVipShow (): NetResult<VipRechargeModel> {
-        val service = ApiServiceManager.getInstance().create(ApiService::class.java)
+        val service = RetrofitClient.getInstance().create(ApiService::class.java)
         val model = service.getVipRechargeStyle()
         return handleResponse(model)
     }
 
     suspend fun reqAddAppMonitoringStatistics(map: HashMap<String, Any?>): NetResult<Any> {
-        val service = ApiServiceManager.getInstance().create(ApiService::class.java)
+        val service = RetrofitClient.getInstance().create(ApiService::class.java)
         // The map is converted with toJsonRequestBody before it is sent.
         val model = service.addAppMonitoringStatistics(map.toJsonRequestBody())
         return handleResponse(model)
@@ -44,13 +44,13 @@ class VipRechargeRepository : BaseRepository() {
      * two results separately.
      */
     suspend fun reqAddWeChatPreOrder(id: String?): NetResult<WsPayModel> {
-        val service = ApiServiceManager.getInstance().create(ApiService::class.java)
+        val service = RetrofitClient.getInstance().create(ApiService::class.java)
         val model = service.addWeChatPreOrder(id)
         return handleResponse(model)
 
     }
     suspend fun reqAddZhiFuBaoPreOrder(id: String?): NetResult<PayModel> {
-        val service = ApiServiceManager.getInstance().create(ApiService::class.java)
+        val service = RetrofitClient.getInstance().create(ApiService::class.java)
         val model = service.addZhiFuBaoPreOrder(id)
         return handleResponse(model)
     }

@@ -1,0 +1,40 @@
+// Stand-in for SmartRefreshLayout 1.x's RefreshLayout interface (a library no registry serves).
+package com.scwang.smartrefresh.layout.api;
+
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+
+public interface RefreshLayout {
+    RefreshLayout setOnRefreshListener(OnRefreshListener listener);
+
+    RefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener);
+
+    RefreshLayout setOnRefreshLoadMoreListener(OnRefreshLoadMoreListener listener);
+
+    RefreshLayout setEnableRefresh(boolean enabled);
+
+    RefreshLayout setEnableLoadMore(boolean enabled);
+
+    RefreshLayout setEnableAutoLoadMore(boolean enabled);
+
+    RefreshLayout setNoMoreData(boolean noMoreData);
+
+    RefreshLayout finishRefresh();
+
+    RefreshLayout finishRefresh(boolean success);
+
+    RefreshLayout finishLoadMore();
+
+    RefreshLayout finishLoadMore(boolean success);
+
+    RefreshLayout finishLoadMoreWithNoMoreData();
+
+    boolean autoRefresh();
+
+    boolean autoLoadMore();
+
+    boolean isRefreshing();
+
+    boolean isLoading();
+}

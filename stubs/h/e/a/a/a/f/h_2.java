@@ -1,0 +1,20 @@
+// Stand-in for SpinKit's MultiplePulseRing sprite (obfuscated h.e.a.a.a.f.h_2): three concentric rings, no animation.
+package h.e.a.a.a.f;
+
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.RectF;
+
+import h.e.a.a.a.e.f_2;
+
+public class h_2 extends f_2 {
+    @Override
+    protected void drawShape(Canvas canvas, RectF r) {
+        float s = r.width();
+        paint.setStyle(Paint.Style.STROKE);
+        paint.setStrokeWidth(s * 0.04f);
+        for (int i = 1; i <= 3; i++) {
+            canvas.drawCircle(r.centerX(), r.centerY(), (s / 2 - s * 0.02f) * i / 3f, paint);
+        }
+    }
+}
