@@ -143,6 +143,9 @@ public final class StubServer {
     /** What getVersionLink reports; url null = a download path on this server. */
     public synchronized void setVersion(int code, String name, String url) { versionCode = code; versionName = name; versionUrl = url; }
 
+    /** How often a counted call came in: "open:<user id or ->" (app openings), "statistics:<json>". */
+    public synchronized int counted(String key) { return counts.getOrDefault(key, 0); }
+
     public static void main(String[] args) {
         System.out.println("stub server at " + start(args.length > 0 ? Integer.parseInt(args[0]) : 8080).baseUrl());
     }
@@ -368,8 +371,8 @@ public final class StubServer {
     private Object vipPrices() {
         List<Object> list = new ArrayList<>();
         for (Object[] p : PRICES) {
-            double listPrice = Double.parseDouble((String) p[3]), pay = Double.parseDouble((String) p[4]);
-            list.add(obj("id", p[0], "vipName", p[1], "vipMoney", p[3], "payMoney", p[4], "discountMoney", money(listPrice - pay),
+            double pay = Double.parseDouble((String) p[4]);
+            list.add(obj("id", p[0], "vipName", p[1], "vipMoney", p[3], "payMoney", p[4], "discountMoney", p[4],
                     "everydayMoney", money(pay / (Integer) p[2]), "discount", p[5], "select", list.isEmpty()));
         }
         return obj("activityTitle", "开通会员，查看好友轨迹、设置位置提醒", "paymentCount", orders.size(), "vipMoneyList", list);

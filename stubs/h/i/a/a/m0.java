@@ -94,7 +94,11 @@ public final class m0 {
             } else {
                 media.setPath(uri.toString());
                 if (context != null) {
-                    media.setMimeType(context.getContentResolver().getType(uri));
+                    try {
+                        media.setMimeType(context.getContentResolver().getType(uri));
+                    } catch (RuntimeException ignored) {
+                        // no provider answers for the type; the copy below still tries the data
+                    }
                     File copy = copyToCache(context, uri);
                     if (copy != null) media.setAndroidQToPath(copy.getAbsolutePath());
                 }

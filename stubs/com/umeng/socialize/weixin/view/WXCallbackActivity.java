@@ -2,14 +2,33 @@
 package com.umeng.socialize.weixin.view;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
 
+import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-/**
- * No WeChat client delivers responses here; a test drives a subclass by calling onResp directly.
- * The base onResp does nothing (it does not finish the activity).
- */
-public class WXCallbackActivity extends Activity {
+public class WXCallbackActivity extends Activity implements IWXAPIEventHandler {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        WXAPIFactory.createWXAPI(this, null).handleIntent(getIntent(), this);
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        WXAPIFactory.createWXAPI(this, null).handleIntent(intent, this);
+    }
+
+    @Override
+    public void onReq(BaseReq req) {
+    }
+
     public void onResp(BaseResp resp) {
+        finish();
     }
 }

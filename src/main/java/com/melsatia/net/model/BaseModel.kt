@@ -3,7 +3,7 @@ package com.melsatia.net.model
 /**
  * The server's reply envelope: code 0 is success, any other code an error whose msg the app shows.
  */
-class BaseModel<T>(
+class BaseModel<out T>(
     val code: Int?,
     val msg: String?,
     val data: T

@@ -92,8 +92,8 @@ fun setFriendsList(imageView: ImageView, friend: FriendsModel.Friend?) {
 @BindingAdapter(value = ["chargeIcon"], requireAll = true)
 fun setChargeIcon(imageView: ImageView, friend: FriendsModel.Friend?) {
     friend?.run {
-        var energy = AppUtils.getSelfEnergy(AppContext.instance.context)
-        var chargeStatus = AppUtils.getSelfChargeState(AppContext.instance.context)
+        var energy = AppUtils.getBatteryLevel(AppContext.instance.context)
+        var chargeStatus = AppUtils.getChargingStatus(AppContext.instance.context)
         // An empty friendId marks the current user's own row. That row reads energy and charge
         // state from local storage, not from the model.
         if (!TextUtils.isEmpty(this.friendId)) {
@@ -115,7 +115,7 @@ fun setChargeIcon(imageView: ImageView, friend: FriendsModel.Friend?) {
 @BindingAdapter(value = ["map_energyIcon"], requireAll = true)
 fun setFriendsList(imageView: ImageView, friend: MapFriendModel.Friend?) {
     friend?.run {
-        var energy = AppUtils.getSelfEnergy(AppContext.instance.context)
+        var energy = AppUtils.getBatteryLevel(AppContext.instance.context)
         // whetherMe must be non-null here, or the !! throws. The device's own stored energy is
         // used for the current user, and the friend's reported value for others.
         if (!this.whetherMe!!) {
@@ -149,8 +149,8 @@ fun setFriendsList(imageView: ImageView, friend: MapFriendModel.Friend?) {
 @BindingAdapter(value = ["map_chargeIcon"], requireAll = true)
 fun setChargeIcon(imageView: ImageView, friend: MapFriendModel.Friend?) {
     friend?.run {
-        var energy = AppUtils.getSelfEnergy(AppContext.instance.context)
-        var chargeStatus = AppUtils.getSelfChargeState(AppContext.instance.context)
+        var energy = AppUtils.getBatteryLevel(AppContext.instance.context)
+        var chargeStatus = AppUtils.getChargingStatus(AppContext.instance.context)
         if (!this.whetherMe!!) {
             energy = this.energy
             chargeStatus = this.chargeState
@@ -308,7 +308,7 @@ fun setMsgTxt(textView: TextView, msg: MsgModel.Msg?) {
                     val typeStr = msg.notifyType
                     // Notify type "5" uses a different pair of colours from every other type.
                     if (typeStr == "5") {
-                        textView.text = SpanUtils.buildSpan(
+                        textView.text = SpanUtils.buildStyledText(
                             resultTxt,
                             star,
                             end - 1,
@@ -317,7 +317,7 @@ fun setMsgTxt(textView: TextView, msg: MsgModel.Msg?) {
                             14f
                         )
                     } else {
-                        textView.text = SpanUtils.buildSpan(
+                        textView.text = SpanUtils.buildStyledText(
                             resultTxt,
                             star,
                             end - 1,

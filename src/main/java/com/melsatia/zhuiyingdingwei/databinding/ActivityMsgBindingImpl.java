@@ -91,13 +91,13 @@ public class ActivityMsgBindingImpl extends ActivityMsgBinding  {
         case 0 :
             // Case numbers must match the slot passed to updateLiveDataRegistration in
             // executeBindings.
-            return onChangeViewmodelRefreshAction((f.u.q_2<java.lang.Integer>) object, fieldId);
+            return onChangeViewmodelRefreshAction((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
         case 1 :
             return onChangeViewmodelMsgModel((androidx.lifecycle.LiveData<com.melsatia.zhuiyingdingwei.mine.msg.MsgModel>) object, fieldId);
       }
       return false;
   }
-  private boolean onChangeViewmodelRefreshAction(f.u.q_2<java.lang.Integer> ViewmodelRefreshAction, int fieldId) {
+  private boolean onChangeViewmodelRefreshAction(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewmodelRefreshAction, int fieldId) {
       // fieldId 0 means the observed value changed. Any other id returns false and schedules no
       // rebind.
       if (fieldId == 0) {

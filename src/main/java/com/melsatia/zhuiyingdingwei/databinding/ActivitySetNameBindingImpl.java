@@ -15,10 +15,10 @@ public class ActivitySetNameBindingImpl extends ActivitySetNameBinding {
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        // Only etNewName gets an index from this table. Index 0 is the root, which is why
+        // Only etUserName gets an index from this table. Index 0 is the root, which is why
         // mapBindings is asked for 2 slots.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.etNewName, 1);
+        sViewsWithIds.put(R.id.etUserName, 1);
     }
     // views
     @NonNull

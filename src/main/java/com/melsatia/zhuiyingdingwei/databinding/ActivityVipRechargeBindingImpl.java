@@ -113,13 +113,13 @@ public class ActivityVipRechargeBindingImpl extends ActivityVipRechargeBinding {
         // for lastModelData, 1 for data.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewmodelLastModelData((f.u.q_2<com.melsatia.zhuiyingdingwei.mine.vip.VipRechargeModel.VipMoney>) object, fieldId);
+                return onChangeViewmodelLastModelData((androidx.lifecycle.MutableLiveData<com.melsatia.zhuiyingdingwei.mine.vip.VipRechargeModel.VipMoney>) object, fieldId);
             case 1 :
                 return onChangeViewmodelData((androidx.lifecycle.LiveData<com.melsatia.zhuiyingdingwei.mine.vip.VipRechargeModel>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewmodelLastModelData(f.u.q_2<com.melsatia.zhuiyingdingwei.mine.vip.VipRechargeModel.VipMoney> ViewmodelLastModelData, int fieldId) {
+    private boolean onChangeViewmodelLastModelData(androidx.lifecycle.MutableLiveData<com.melsatia.zhuiyingdingwei.mine.vip.VipRechargeModel.VipMoney> ViewmodelLastModelData, int fieldId) {
         // Only fieldId 0 sets bit 0x1 and returns true, which tells the base class a rebind is
         // needed.
         if (fieldId == 0) {

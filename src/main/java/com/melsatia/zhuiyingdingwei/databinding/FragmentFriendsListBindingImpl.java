@@ -22,10 +22,10 @@ public class FragmentFriendsListBindingImpl extends FragmentFriendsListBinding  
         sViewsWithIds = new android.util.SparseIntArray();
         // Slots 4–7 are found by id. Slots 1–3 (vBot, smartLayout, rvFriendsList) carry bound
         // expressions and are found by tag.
-        sViewsWithIds.put(R.id.friends_status_bar, 4);
+        sViewsWithIds.put(R.id.friendsStatusBar, 4);
         sViewsWithIds.put(R.id.ivAppBarLeft11111, 5);
         sViewsWithIds.put(R.id.ivAppBarRight1111, 6);
-        sViewsWithIds.put(R.id.iv_sos, 7);
+        sViewsWithIds.put(R.id.ivSos, 7);
     }
     // views
     @NonNull

@@ -20,9 +20,9 @@ public class FragmentMapBindingImpl extends FragmentMapBinding  {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
         // All three child views are found by id; slot 0 is the root FrameLayout, giving 4 slots.
-        sViewsWithIds.put(R.id.map_view, 1);
-        sViewsWithIds.put(R.id.friend_card_banner, 2);
-        sViewsWithIds.put(R.id.iv_map_mine_loaction, 3);
+        sViewsWithIds.put(R.id.mapView, 1);
+        sViewsWithIds.put(R.id.friendCardBanner, 2);
+        sViewsWithIds.put(R.id.ivMapMineLoaction, 3);
     }
     // views
     @NonNull

@@ -22,15 +22,15 @@ import com.melsatia.zhuiyingdingwei.utils.LocationUtils
 import com.melsatia.zhuiyingdingwei.utils.OneKeyUtils
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
-import com.statusbar.library.utils.StatusBarUtils
-import ext.onDebounceClick
+import com.gyf.immersionbar.ImmersionBar as StatusBarUtils
+import unnamed.onDebounceClick
 import kotlinx.android.synthetic.main.fragment_friends_list.*
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class FriendsListFragment : BaseCleanFragment(), OnRefreshLoadMoreListener {
-    val viewmodel: FriendsListVM by lazy { FriendsListVM() }
+    val viewmodel: FriendsListVM by lazy { FriendsListVM(FriendsListRepository()) }
     var oneKeyUtils: OneKeyUtils? = null
     var isPause = false
 
@@ -53,7 +53,7 @@ class FriendsListFragment : BaseCleanFragment(), OnRefreshLoadMoreListener {
         // Paired with the unregister in onDestroyView, so bus events reach this fragment only
         // while its view exists.
         EventBus.getDefault().register(this)
-        AppUtils.trackEvent(activity, "mainfun")
+        AppUtils.reportEvent(activity, "mainfun")
     }
 
     private fun ininStateBar() {
@@ -63,7 +63,7 @@ class FriendsListFragment : BaseCleanFragment(), OnRefreshLoadMoreListener {
                 oneKeyUtils?.getAuth()
             } else {
                 MsgActivity.startSelf(activity)
-                AppUtils.trackEvent(activity, "massage_bto")
+                AppUtils.reportEvent(activity, "massage_bto")
             }
         }
     }
@@ -84,7 +84,7 @@ class FriendsListFragment : BaseCleanFragment(), OnRefreshLoadMoreListener {
                 oneKeyUtils?.getAuth()
             } else {
                 FriendAddActivity.startSelf(activity)
-                AppUtils.trackEvent(activity, "add_friend")
+                AppUtils.reportEvent(activity, "add_friend")
             }
         })
         viewmodel?.friendClick?.observe(this, EventObserver {
@@ -94,7 +94,7 @@ class FriendsListFragment : BaseCleanFragment(), OnRefreshLoadMoreListener {
                 // A friend with a null or empty id is ignored.
                 if (!TextUtils.isEmpty(it.id)) {
                     FriendSetActivity.startSelf(activity, it.id!!)
-                    AppUtils.trackEvent(activity, "friend_setting")
+                    AppUtils.reportEvent(activity, "friend_setting")
                 }
             }
         })

@@ -233,7 +233,7 @@ class FriendsListVM(val friendsListRepository: FriendsListRepository) : BaseView
                 val currentFriend = FriendsModel.Friend(
                     FriendsModel.Friend.FRIEND,
                     null,
-                    AppUtils.DeviceInfo.getEnergy(AppContext.getInstance().context),
+                    AppUtils.getBatteryLevel(AppContext.getInstance().context),
                     null,
                     null,
                     null,
@@ -242,13 +242,13 @@ class FriendsListVM(val friendsListRepository: FriendsListRepository) : BaseView
                     address,
                     longitude,
                     "我",
-                    DateUtils.currentTime(),
+                    DateUtils.getNowString(),
                     poiName,
                     aoiName,
                     street,
                     streetNum,
                     null,
-                    AppUtils.DeviceInfo.getChargeState(AppContext.getInstance().context)
+                    AppUtils.getChargingStatus(AppContext.getInstance().context)
                 )
 
                 val add = FriendsModel.Friend(FriendsModel.Friend.BIG_ICON)
@@ -272,13 +272,13 @@ class FriendsListVM(val friendsListRepository: FriendsListRepository) : BaseView
                 longitude = location?.longitude
                 latitude = location?.latitude
                 this.location = location?.address
-                energy = AppUtils.DeviceInfo.getEnergy(AppContext.getInstance().context)
-                updateDate = DateUtils.currentTime()
+                energy = AppUtils.getBatteryLevel(AppContext.getInstance().context)
+                updateDate = DateUtils.getNowString()
                 aoiName = location?.aoiName
                 poiName = location?.poiName
                 street = location?.street
                 streetNum = location?.streetNum
-                chargeState = AppUtils.DeviceInfo.getChargeState(AppContext.getInstance().context)
+                chargeState = AppUtils.getChargingStatus(AppContext.getInstance().context)
             }
             // Reassigning the same object makes LiveData notify observers of the in-place change.
             _friendModel.value = _friendModel.value

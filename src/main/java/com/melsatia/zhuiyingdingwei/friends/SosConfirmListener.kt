@@ -1,6 +1,6 @@
 package com.melsatia.zhuiyingdingwei.friends
 
-import com.melsatia.base.dialog.DDialog
+import app.base.dialog.CommonDialog as DDialog
 import app.util.AppUtils
 import com.melsatia.zhuiyingdingwei.mine.vip.VipRechargeActivity
 
@@ -11,7 +11,7 @@ class SosConfirmListener(
         // Opens the recharge screen from the host's fragment, then closes the confirmation dialog.
         host.fragment.run {
             VipRechargeActivity.startSelf(activity)
-            AppUtils.trackEvent(activity, "sos_get_bto")
+            AppUtils.reportEvent(activity, "sos_get_bto")
             dialog.dismiss()
         }
     }

@@ -1,7 +1,7 @@
 package com.melsatia.zhuiyingdingwei.friendset
 
 import android.widget.FrameLayout
-import com.melsatia.base.dialog.DDialog
+import app.base.dialog.CommonDialog as DDialog
 import app.util.AppUtils
 import com.melsatia.net.model.MineModel
 import com.melsatia.net.model.UserModel
@@ -26,7 +26,7 @@ class AddPlaceClickAction(val activity: FriendSetActivity) : (FrameLayout) -> Un
                 FriendSetLocationActivity.startSelf(activity, activity.friendId)
                 // The add_place_warn event is tracked only after a VIP user reaches the location
                 // screen.
-                AppUtils.trackEvent(activity, "add_place_warn")
+                AppUtils.reportEvent(activity, "add_place_warn")
             }
         } else {
             activity.oneKeyUtils?.getAuth()

@@ -1,7 +1,7 @@
 package com.melsatia.zhuiyingdingwei.friendset
 
-import com.melsatia.base.dialog.DDialog
-import com.melsatia.base.dialog.DDialog.OnConfirmListener
+import app.base.dialog.CommonDialog as DDialog
+import app.base.dialog.CommonDialog.OnConfirmListener
 import com.melsatia.zhuiyingdingwei.mine.vip.VipRechargeActivity
 
 /**

@@ -1,7 +1,7 @@
 package com.melsatia.zhuiyingdingwei.friendset
 
-import com.melsatia.base.dialog.DDialog
-import com.melsatia.base.dialog.DDialog.OnCancelListener
+import app.base.dialog.CommonDialog as DDialog
+import app.base.dialog.CommonDialog.OnCancelListener
 
 /**
  * Cancelling removal only dismisses the dialog, and no request is sent.

@@ -2,7 +2,7 @@ package com.melsatia.zhuiyingdingwei.friendset
 
 import android.view.View
 import android.widget.TextView
-import com.melsatia.base.dialog.DDialog
+import app.base.dialog.CommonDialog as DDialog
 
 /**
  * Removal always goes through a confirmation dialog. The close icon is hidden, so only the cancel

@@ -1,7 +1,7 @@
 package com.melsatia.zhuiyingdingwei.friendset
 
-import com.melsatia.base.dialog.DDialog
-import com.melsatia.base.dialog.DDialog.OnConfirmListener
+import app.base.dialog.CommonDialog as DDialog
+import app.base.dialog.CommonDialog.OnConfirmListener
 import app.util.AppUtils
 import com.melsatia.zhuiyingdingwei.utils.LocationUtils
 
@@ -13,7 +13,7 @@ class DeleteFriendConfirmListener(private val action: DeleteFriendClickAction) :
             action.activity.friendId,
             LocationUtils.get().lastLocation?.address
         )
-        AppUtils.trackEvent(action.activity, "delete_friend")
+        AppUtils.reportEvent(action.activity, "delete_friend")
         dialog.dismiss()
     }
 }

@@ -11,7 +11,7 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import com.app.base.dialog.DDialog
+import app.base.dialog.CommonDialog as DDialog
 import app.share.ShareHelper
 import app.util.DisplayUtils
 import app.util.KeyboardUtils
@@ -34,6 +34,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
+import unnamed.onDebounceClick
 
 class FriendAddActivity : BaseCleanActivity() {
 
@@ -81,7 +82,7 @@ class FriendAddActivity : BaseCleanActivity() {
         tvSerach.onDebounceClick {
             KeyboardUtils.hideKeyboard(etFriendPhone)
             addFriend()
-            AppUtils.onEvent(this, "query_number")
+            AppUtils.reportEvent(this, "query_number")
         }
     }
 
@@ -103,12 +104,12 @@ class FriendAddActivity : BaseCleanActivity() {
 
         tvContactsList.onDebounceClick {
             reqContacts()
-            AppUtils.onEvent(this, "contacts_import")
+            AppUtils.reportEvent(this, "contacts_import")
         }
 
         // 直接分享微信好友
         tvAddWxFriend.onDebounceClick {
-            ShareHelper(this).shareToWechat()
+            ShareHelper(this).share2()
         }
     }
 
@@ -189,7 +190,7 @@ class FriendAddActivity : BaseCleanActivity() {
                 dismissProgress()
                 when(it){
                     is NetResult.Error ->{
-                        ToastUtils.showToast(this@FriendAddActivity, it.exception.getErrorMessage())
+                        ToastUtils.showToast(this@FriendAddActivity, it.exception.message)
                     }
                     is NetResult.Success ->{
                         successDialog()

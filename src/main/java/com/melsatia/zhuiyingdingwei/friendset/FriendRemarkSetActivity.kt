@@ -7,8 +7,7 @@ import android.text.Editable
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import app.statusbar.StatusBarHelper
-import app.statusbar.util.StatusBarUtils
+import com.gyf.immersionbar.ImmersionBar
 import app.util.KeyboardUtils
 import app.util.SpanUtils
 import app.util.ToastUtils
@@ -43,12 +42,12 @@ class FriendRemarkSetActivity : BaseCleanActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_friend_remark_set)
-        val instance = StatusBarHelper.Y2(this)
-        instance.C2(true)
-        val statusBarHeight = StatusBarUtils.getStatusBarHeight(this)
+        val instance = ImmersionBar.with(this)
+        instance.statusBarDarkFont(true)
+        val statusBarHeight = ImmersionBar.getStatusBarHeight(this)
         var params = findViewById<View>(R.id.statusBar).layoutParams
         params.height = statusBarHeight
-        instance.P0()
+        instance.init()
         initTitle()
         initView()
         initData()
@@ -140,7 +139,7 @@ class FriendRemarkSetActivity : BaseCleanActivity() {
                     }
 
                     is NetResult.Error -> {
-                        ToastUtils.showToast(this@FriendRemarkSetActivity, result.exception.b())
+                        ToastUtils.showToast(this@FriendRemarkSetActivity, result.exception.message)
                     }
                 }
             }

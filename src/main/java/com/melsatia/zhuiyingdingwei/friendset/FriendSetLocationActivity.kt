@@ -30,7 +30,7 @@ import com.melsatia.zhuiyingdingwei.utils.LocationUtils
 import app.util.LogUtils
 import app.util.ToastUtils
 
-import h.g.a.i_2
+import com.gyf.immersionbar.ImmersionBar
 
 import kotlinx.android.synthetic.main.activity_map_corral.*
 import kotlinx.coroutines.CoroutineScope
@@ -41,9 +41,10 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import o.a.a.c
-import o.a.a.m_2
-import o.a.a.r
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import unnamed.onDebounceClick
 
 class FriendSetLocationActivity : BaseCleanActivity(), GeocodeSearch.OnGeocodeSearchListener {
 
@@ -81,7 +82,7 @@ class FriendSetLocationActivity : BaseCleanActivity(), GeocodeSearch.OnGeocodeSe
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_map_corral)
         mapView.onCreate(savedInstanceState)
-        c.f().v(this)
+        EventBus.getDefault().register(this)
         initTile()
         initView()
         initData()
@@ -100,9 +101,9 @@ class FriendSetLocationActivity : BaseCleanActivity(), GeocodeSearch.OnGeocodeSe
 
 
     private fun initTile() {
-        i_2.Y2(this).apply {
-            C2(true)
-            P0()
+        ImmersionBar.with(this).apply {
+            statusBarDarkFont(true)
+            init()
         }
     }
 
@@ -177,7 +178,7 @@ class FriendSetLocationActivity : BaseCleanActivity(), GeocodeSearch.OnGeocodeSe
                         finish()
                     }
                     is NetResult.Error -> {
-                        ToastUtils.showToast(this@FriendSetLocationActivity, result.exception.errorMessage())
+                        ToastUtils.showToast(this@FriendSetLocationActivity, result.exception.message)
                     }
                 }
             }
@@ -226,7 +227,7 @@ class FriendSetLocationActivity : BaseCleanActivity(), GeocodeSearch.OnGeocodeSe
         })
     }
 
-    @m_2(threadMode = r.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun getLocationRemark(remark: String?) {
         // A null remark leaves the current text unchanged.
         remark?.let {
@@ -234,7 +235,7 @@ class FriendSetLocationActivity : BaseCleanActivity(), GeocodeSearch.OnGeocodeSe
         }
     }
 
-    @m_2(threadMode = r.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun location(locationEvent: LocationEvent) {
         // Only the first location event centres the map; later ones are ignored so they don't pull
         // the camera away from where the user has dragged. The flag is cleared even on failure, so
@@ -307,7 +308,7 @@ class FriendSetLocationActivity : BaseCleanActivity(), GeocodeSearch.OnGeocodeSe
     }
 
 
-    @m_2(threadMode = r.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun location(poiItem: PoiItem) {
         // Set before moveCamera, because the resulting camera-finish callback clears it and skips
         // reverse geocoding, so the POI title and coordinates are not overwritten by a lookup of
@@ -348,6 +349,6 @@ class FriendSetLocationActivity : BaseCleanActivity(), GeocodeSearch.OnGeocodeSe
         // Cancels a pending save or delayed popup work, so no callback touches views after
         // destruction.
         scope.cancel()
-        c.f().A(this)
+        EventBus.getDefault().unregister(this)
     }
 }

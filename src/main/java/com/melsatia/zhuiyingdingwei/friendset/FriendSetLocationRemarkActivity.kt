@@ -17,8 +17,8 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import o.a.a.c
-import onDebounceClick
+import org.greenrobot.eventbus.EventBus
+import unnamed.onDebounceClick
 
 class FriendSetLocationRemarkActivity : BaseCleanActivity() {
 
@@ -105,7 +105,7 @@ class FriendSetLocationRemarkActivity : BaseCleanActivity() {
             ToastUtils.showToast(this, "请填写备注")
             return
         }
-        c.f().q(etRemarkName.text.toString())
+        EventBus.getDefault().post(etRemarkName.text.toString())
         finish()
     }
     private fun initView() {

@@ -6,17 +6,18 @@ import com.melsatia.zhuiyingdingwei.api.ApiService
 import app.net.client.RetrofitClient
 import app.net.repository.BaseRepository
 import java.util.HashMap
+import unnamed.toReqBody
 
 class FriendSetLocationRepository : BaseRepository() {
     /**
-     * The map goes out as a JSON request body via toJsonRequestBody; callRequest wraps the
+     * The map goes out as a JSON request body via toReqBody; callRequest wraps the
      * NetResult from requestTest.
      */
     suspend fun getUserFriendLocationWarn(map: HashMap<String, Any?>) = callRequest { requestTest(map) }
 
     suspend fun requestTest(map: HashMap<String, Any?>): NetResult<Any> {
         val apiService = RetrofitClient.getInstance().create(ApiService::class.java)
-        val model: BaseModel = apiService.getUserFriendLocationWarn(toJsonRequestBody(map))
+        val model: BaseModel<Any> = apiService.getUserFriendLocationWarn(map.toReqBody())
         return handleResponse(model)
     }
 }

@@ -32,12 +32,12 @@ class FriendSetLocationVM(val friendSetRepository: FriendSetRepository) : BaseVi
                 is NetResult.Success -> {
                     // Assigned with value, which relies on viewModelScope running on the main
                     // thread.
-                    _friendSetModel.value = result.data
+                    _friendSetModel.value = result.data as? FriendSetModel
                 }
                 is NetResult.Error -> {
                     ToastUtils.showToast(
                         AppContext.getInstance().context,
-                        result.exception.getMsg()
+                        result.exception.message
                     )
                     // refreshFinish is set only on error; on success, completion shows up only
                     // through friendSetModel.
@@ -61,7 +61,7 @@ class FriendSetLocationVM(val friendSetRepository: FriendSetRepository) : BaseVi
                 is NetResult.Error -> {
                     ToastUtils.showToast(
                         AppContext.getInstance().context,
-                        result.exception.getMsg()
+                        result.exception.message
                     )
                     refreshAction.value = refreshFinish
                 }

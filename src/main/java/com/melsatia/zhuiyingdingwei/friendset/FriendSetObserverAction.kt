@@ -1,7 +1,7 @@
 package com.melsatia.zhuiyingdingwei.friendset
 
 import android.widget.FrameLayout
-import com.melsatia.base.dialog.DDialog
+import app.base.dialog.CommonDialog as DDialog
 import com.melsatia.net.model.MineModel
 import com.melsatia.net.model.UserModel
 import com.melsatia.zhuiyingdingwei.R

@@ -4,6 +4,7 @@ import app.net.client.RetrofitClient
 import app.net.repository.BaseRepository
 import com.melsatia.net.model.NetResult
 import com.melsatia.zhuiyingdingwei.api.ApiService
+import unnamed.toReqBody
 
 /**
  * Each public method passes its map, unchanged, to the matching request method inside callRequest.
@@ -67,7 +68,7 @@ class FriendSetRepository : BaseRepository(){
     suspend fun reqUserFriendLocationWarn(map :HashMap<String,Any?>) : NetResult<Any>{
         val service = RetrofitClient.getInstance().create(ApiService::class.java)
         // this endpoint takes the map as a JSON request body
-        return handleResponse(service.getUserFriendLocationWarn( toJsonRequestBody(map)))
+        return handleResponse(service.getUserFriendLocationWarn( map.toReqBody()))
     }
 
 

@@ -98,7 +98,7 @@ class FriendSetVM(val friendSetRepository: FriendSetRepository) : BaseViewModel(
 
     fun setElectricity() {
         viewModelScope.launch {
-            val params = HashMap<String, Any>()
+            val params = HashMap<String, Any?>()
             params["remindType"] = "2"
             params["friendId"] = friendId
             params["remarks"] = "电量提醒"

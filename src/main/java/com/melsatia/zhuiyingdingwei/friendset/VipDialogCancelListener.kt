@@ -1,7 +1,7 @@
 package com.melsatia.zhuiyingdingwei.friendset
 
-import com.melsatia.base.dialog.DDialog
-import com.melsatia.base.dialog.DDialog.OnCancelListener
+import app.base.dialog.CommonDialog as DDialog
+import app.base.dialog.CommonDialog.OnCancelListener
 
 /**
  * Cancel only dismisses the dialog, and the object holds no state, so one instance is shared.

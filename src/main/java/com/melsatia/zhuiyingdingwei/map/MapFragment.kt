@@ -19,7 +19,7 @@ import com.amap.api.maps.model.LatLng
 import com.amap.api.maps.model.MyLocationStyle
 import com.amap.api.services.core.LatLonPoint
 import com.melsatia.base.BaseCleanFragment
-import com.melsatia.base.dialog.DDialog
+import app.base.dialog.CommonDialog as DDialog
 import app.event.EventObserver
 import app.util.AppUtils
 import app.util.LogUtils
@@ -42,6 +42,7 @@ import kotlinx.android.synthetic.main.fragment_map.*
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import unnamed.onDebounceClick
 import java.util.HashMap
 
 class MapFragment : BaseCleanFragment() {
@@ -116,8 +117,8 @@ class MapFragment : BaseCleanFragment() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun eventNotify(map: HashMap<String, Any?>?) {
         // Events are dropped until onVisible has run the first refreshData while logged in, so
-        // nothing here refreshes a page that has not loaded yet.
-        if (!pageFin) {
+        // nothing here refreshes a page that has not loaded yet; a friend request is still sent.
+        if (!pageFin && map?.containsKey("NO_VIP_ADD_FRIEND") != true) {
             return
         }
         map?.apply {
@@ -409,10 +410,10 @@ class MapFragment : BaseCleanFragment() {
                     // Every emission replaces the banner adapter. Friend markers are drawn only
                     // while logged in.
                     val adapter = MapFriendCardAdapter(it.userReportedList, viewmodel)
-                    friendCardBanner.adapter = adapter
+                    (friendCardBanner as Banner<MapFriendModel.Friend, MapFriendCardAdapter>).setAdapter(adapter)
 
                     if (UserModel.isLogin()) {
-                        mapOverlay?.setFriends(it.userReportedList)
+                        mapOverlay?.friends = it.userReportedList ?: emptyList()
                         mapOverlay?.onCreate()
 
                         // The camera zooms to fit all friends only on the first logged-in
@@ -440,7 +441,7 @@ class MapFragment : BaseCleanFragment() {
                                     R.drawable.shape_w0_h0_bottom_radius10_sold007aff
                                 ).setConfirmListener {
                                     VipRechargeActivity.startSelf(activity)
-                                    AppUtils.onEvent(activity, "look_track")
+                                    AppUtils.reportEvent(activity, "look_track")
                                     it.dismiss()
                                 }.create()
                         } else {
@@ -456,7 +457,7 @@ class MapFragment : BaseCleanFragment() {
                                     it.headImg,
                                     it.chargeState
                                 )
-                                AppUtils.onEvent(activity, "trips_bto")
+                                AppUtils.reportEvent(activity, "trips_bto")
                             } else {
                                 MapTrajectoryActivity.startSelf(
                                     activity,
@@ -466,7 +467,7 @@ class MapFragment : BaseCleanFragment() {
                                     it.headImg,
                                     it.chargeState
                                 )
-                                AppUtils.onEvent(activity, "trips_bto")
+                                AppUtils.reportEvent(activity, "trips_bto")
                             }
                         }
                     } else {

@@ -232,7 +232,7 @@ class MapOverlay(val aMap: AMap, val context: Context?) {
                 // 标记点上方125dp处的屏幕坐标
                 val startPoint = aMap.projection.toScreenLocation(startLatLng)
                 // Screen y grows downward, so subtracting moves the target point up.
-                startPoint.y -= DisplayUtils.dp2px(125f)
+                startPoint.y -= DisplayUtils.dpToPx(125f)
                 // 换算回经纬度，作为动画结束的位置
                 val startLatLng2 = aMap.projection.fromScreenLocation(startPoint)
                 //动画主体 ，参数中为动画主体结束的位置坐标

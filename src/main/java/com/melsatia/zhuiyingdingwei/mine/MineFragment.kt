@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import com.melsatia.base.BaseCleanFragment
-import com.melsatia.base.dialog.DDialog
+import app.base.dialog.CommonDialog as DDialog
 import app.share.ShareHelper
 import app.util.AppUtils
 import app.util.LogUtils
@@ -26,7 +26,7 @@ import com.melsatia.zhuiyingdingwei.main.VersionDialog
 import com.melsatia.zhuiyingdingwei.mine.detail.MineDetailActivity
 import com.melsatia.zhuiyingdingwei.mine.vip.VipRechargeActivity
 import com.melsatia.zhuiyingdingwei.utils.OneKeyUtils
-import com.melsatia.zhuiyingdingwei.utils.onDebounceClick
+import unnamed.onDebounceClick
 import com.umeng.socialize.UMShareAPI
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -165,7 +165,7 @@ class MineFragment : BaseCleanFragment() {
             }
 
             // The event is logged even when no screen was opened.
-            AppUtils.onEvent(activity, "vip_bto")
+            AppUtils.reportEvent(activity, "vip_bto")
         }
         //vip button
         requireView().findViewById<ImageView>(R.id.ivVipState).onDebounceClick {
@@ -181,7 +181,7 @@ class MineFragment : BaseCleanFragment() {
 
             }
 
-            AppUtils.onEvent(activity, "vip_bto")
+            AppUtils.reportEvent(activity, "vip_bto")
         }
         //用户资料
         requireView().findViewById<ConstraintLayout>(R.id.clMineRoot).onDebounceClick {
@@ -195,7 +195,7 @@ class MineFragment : BaseCleanFragment() {
 
             }
 
-            AppUtils.onEvent(activity, "data_bto")
+            AppUtils.reportEvent(activity, "data_bto")
         }
         //分享
         requireView().findViewById<TextView>(R.id.tvMineShare).onDebounceClick {
@@ -203,7 +203,7 @@ class MineFragment : BaseCleanFragment() {
                 ShareHelper(it).share2()
             }
 
-            AppUtils.onEvent(activity, "share_bto")
+            AppUtils.reportEvent(activity, "share_bto")
         }
 
         //使用教程
@@ -214,7 +214,7 @@ class MineFragment : BaseCleanFragment() {
                 "http://pages.example/#/tutorial",
             )
 
-            AppUtils.onEvent(activity, "guide_bto")
+            AppUtils.reportEvent(activity, "guide_bto")
         }
         //定位优化
         requireView().findViewById<TextView>(R.id.tvMineLocationOption).onDebounceClick {
@@ -228,7 +228,7 @@ class MineFragment : BaseCleanFragment() {
         //用户服务
         requireView().findViewById<TextView>(R.id.tvMineUserServer).onDebounceClick {
             CustomerServiceActivity.startSelf(activity)
-            AppUtils.onEvent(activity, "customer_service")
+            AppUtils.reportEvent(activity, "customer_service")
         }
         //用户协议
         requireView().findViewById<TextView>(R.id.tvMineUserAgree).onDebounceClick {
@@ -237,7 +237,7 @@ class MineFragment : BaseCleanFragment() {
                 "用户服务",
                 "http://pages.example/#/user",
             )
-            AppUtils.onEvent(activity, "user_agreement_bto")
+            AppUtils.reportEvent(activity, "user_agreement_bto")
         }
         //隐私政策
         requireView().findViewById<TextView>(R.id.tvMinePrivate).onDebounceClick {
@@ -273,7 +273,7 @@ class MineFragment : BaseCleanFragment() {
                         dialog.dismiss()
                     }
                 }).create()
-            AppUtils.onEvent(activity, "log_off_bto")
+            AppUtils.reportEvent(activity, "log_off_bto")
         }
         //退出登录
         requireView().findViewById<TextView>(R.id.tvOutLog).onDebounceClick {
@@ -300,7 +300,7 @@ class MineFragment : BaseCleanFragment() {
                     }
                 })
                 .create()
-            AppUtils.onEvent(activity, "sign_out_bto")
+            AppUtils.reportEvent(activity, "sign_out_bto")
         }
     }
 

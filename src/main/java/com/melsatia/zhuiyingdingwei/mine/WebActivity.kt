@@ -11,8 +11,8 @@ import com.melsatia.base.BaseCleanActivity
 import com.melsatia.zhuiyingdingwei.R
 import com.melsatia.zhuiyingdingwei.utils.WebInterface
 
-import h.g.a.i_2
-import h.g.a.u.b
+import com.gyf.immersionbar.ImmersionBar
+import com.gyf.immersionbar.ktx.statusBarHeight
 
 import kotlinx.android.synthetic.main.activity_web.*
 
@@ -41,12 +41,11 @@ class WebActivity : BaseCleanActivity() {
 
 
     private fun initTitle() {
-        i_2.Y2(this).apply {
-            C2(true)
+        ImmersionBar.with(this).apply {
+            statusBarDarkFont(true)
             // Size the placeholder view to the system status bar height
-            statusBar.layoutParams.height = b.G(this@WebActivity)
-            P0()
-        }
+            statusBar.layoutParams.height = statusBarHeight
+        }.init()
 
         ivAppBarLeft.onDebounceClick {
             finish()
@@ -70,7 +69,7 @@ class WebActivity : BaseCleanActivity() {
     }
 
     private fun initView() {
-
+        webview.settings.javaScriptEnabled = true
     }
 
     companion object {

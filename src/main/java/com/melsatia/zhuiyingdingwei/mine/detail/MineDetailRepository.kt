@@ -8,6 +8,7 @@ import java.io.File
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
+import unnamed.toReqBody
 
 class MineDetailRepository : BaseRepository() {
 
@@ -51,7 +52,7 @@ class MineDetailRepository : BaseRepository() {
     suspend fun requestTest(
         map: HashMap<String, Any?>
     ): NetResult<out Any> {
-        return handleResponse(RetrofitClient.getInstance().create(ApiService::class.java).updateUser(map.toJsonRequestBody()))
+        return handleResponse(RetrofitClient.getInstance().create(ApiService::class.java).updateUser(map.toReqBody()))
     }
 
 }

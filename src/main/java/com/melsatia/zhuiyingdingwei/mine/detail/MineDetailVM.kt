@@ -50,7 +50,7 @@ class MineDetailVM(val repository: MineDetailRepository) : BaseViewModel() {
         userHeader: String?
     ) {
         viewModelScope.launch {
-            val params = hashMapOf(
+            val params = hashMapOf<String, Any?>(
                 "nickname" to userName,
                 "headImg" to userHeader
             )

@@ -27,6 +27,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 import org.greenrobot.eventbus.EventBus
+import unnamed.onDebounceClick
 
 class MineSetNameActivity : BaseCleanActivity() {
 
@@ -76,11 +77,11 @@ class MineSetNameActivity : BaseCleanActivity() {
         findViewById<TextView>(R.id.tvAppBarTitle).text = "设置昵称"
         findViewById<TextView>(R.id.tvAppBarRight).text = "完成"
         tvAppBarRight.setTextColor(ContextCompat.getColor(this@MineSetNameActivity, R.color.c007AFF))
-        onDebounceClick(ivAppBarLeft) {
+        ivAppBarLeft.onDebounceClick {
             finish()
         }
 
-        onDebounceClick(tvAppBarRight){
+        tvAppBarRight.onDebounceClick {
             if(TextUtils.isEmpty(etUserName?.text.toString())){
                 ToastUtils.showToast(this@MineSetNameActivity,"请输入用户名")
             }else{

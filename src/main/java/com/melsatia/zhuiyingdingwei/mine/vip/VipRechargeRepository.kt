@@ -4,6 +4,7 @@ import app.net.repository.BaseRepository
 import app.net.client.RetrofitClient
 import com.melsatia.net.model.NetResult
 import com.melsatia.zhuiyingdingwei.api.ApiService
+import unnamed.toReqBody
 
 /**
  * Each public call runs its matching req* function inside callRequest; the req* functions look up
@@ -34,8 +35,8 @@ class VipRechargeRepository : BaseRepository() {
 
     suspend fun reqAddAppMonitoringStatistics(map: HashMap<String, Any?>): NetResult<Any> {
         val service = RetrofitClient.getInstance().create(ApiService::class.java)
-        // The map is converted with toJsonRequestBody before it is sent.
-        val model = service.addAppMonitoringStatistics(map.toJsonRequestBody())
+        // The map is converted with toReqBody before it is sent.
+        val model = service.addAppMonitoringStatistics(map.toReqBody())
         return handleResponse(model)
     }
 
