@@ -241,7 +241,7 @@ public final class AMap {
         if (cameraChangeListener != null) cameraChangeListener.onCameraChange(camera);
     }
 
-    /** The end of a drag: reported as a finished change. */
+    /** The end of a drag (and the map's first load): reported as a finished change. */
     void dragEnd() {
         if (cameraChangeListener != null) cameraChangeListener.onCameraChangeFinish(camera);
     }

@@ -45,6 +45,7 @@ public class MapView extends FrameLayout {
     private float downX, downY, lastX, lastY;
     private boolean dragging;
     private boolean resumed;
+    private boolean loaded;
 
     public MapView(Context context) {
         this(context, null);
@@ -134,6 +135,16 @@ public class MapView extends FrameLayout {
                 return true;
             default:
                 return super.onTouchEvent(event);
+        }
+    }
+
+    /** Once laid out the map has loaded: like the real map, it then reports its camera as a finished change. */
+    @Override
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        super.onLayout(changed, left, top, right, bottom);
+        if (!loaded && right > left && bottom > top) {
+            loaded = true;
+            post(map::dragEnd);
         }
     }
 

@@ -2,6 +2,7 @@ package com.melsatia.zhuiyingdingwei
 
 import android.widget.RadioButton
 import com.melsatia.base.BaseCleanFragment
+import com.melsatia.net.model.MineModel
 import com.melsatia.zhuiyingdingwei.friends.FriendsListFragment
 import com.melsatia.zhuiyingdingwei.main.MainActivity
 import com.melsatia.zhuiyingdingwei.map.MapFragment
@@ -38,7 +39,8 @@ class StartTest : JobTest() {
         assertEquals("400-000-0000", config?.customerPhone)
         assertEquals(1, server.counted("open:-"))
 
-        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        val controller = Robolectric.buildActivity(MainActivity::class.java, next).setup()
+        val main = controller.get()
         idle(500)
         val pages = main.supportFragmentManager.fragments.filterIsInstance<BaseCleanFragment>()
         val tabs = listOf(R.id.rbMainCare, R.id.rbMainLocation, R.id.rbMainMine).map { main.findViewById<RadioButton>(it) }
@@ -64,5 +66,17 @@ class StartTest : JobTest() {
         idle(300)
         assertTrue(pages[2].isVisible && !pages[1].isVisible)
         screenshot(main, "main-mine")
+        controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun aSignedInStartRecordsTheOpeningUnderTheUserAndKeepsMyData() {
+        val id = signIn("13400134000")
+        MMKV.defaultMMKV().removeValueForKey("MINE_MODEL")
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup()
+        assertEquals(MainActivity::class.java.name, waitFor { shadowOf(application).nextStartedActivity }.component?.className)
+        assertEquals(1, server.counted("open:$id"))
+        assertEquals("用户4000", MMKV.defaultMMKV().decodeParcelable("MINE_MODEL", MineModel::class.java)?.userInformation?.nickname)
+        splash.pause().stop().destroy()
     }
 }

@@ -90,11 +90,7 @@ class MineDetailActivity : BaseCleanActivity() {
             }
         })
         viewmodel.loadingState.observe(this) {
-            if (it == viewmodel.dismissProgress) {
-                dismissProgress()
-                pendingHeadImg = null
-                pendingName = null
-            }
+            if (it == viewmodel.dismissProgress) dismissProgress()
         }
     }
 
@@ -113,6 +109,7 @@ class MineDetailActivity : BaseCleanActivity() {
             val path = PictureUtils.getSafePath(m0.obtainMultipleResult(data).firstOrNull())
             if (!TextUtils.isEmpty(path)) {
                 pendingHeadImg = path
+                pendingName = null
                 showProgress()
                 viewmodel.singlePictureOss(path)
             }
@@ -126,6 +123,7 @@ class MineDetailActivity : BaseCleanActivity() {
     fun eventNotify(map: HashMap<String, Any?>?) {
         val name = map?.get("USER_NAME") as? String ?: return
         pendingName = name
+        pendingHeadImg = null
         showProgress()
         viewmodel.updateUser(name, null)
     }
