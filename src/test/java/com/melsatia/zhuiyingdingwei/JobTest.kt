@@ -23,7 +23,9 @@ import com.melsatia.zhuiyingdingwei.friends.FriendsListRepository
 import com.melsatia.zhuiyingdingwei.friends.FriendsModel
 import com.melsatia.zhuiyingdingwei.map.MapRepository
 import com.melsatia.zhuiyingdingwei.mine.msg.MsgRepository
+import com.melsatia.zhuiyingdingwei.utils.LocationUtils
 import kotlinx.coroutines.runBlocking
+import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Before
 import org.junit.runner.RunWith
@@ -63,6 +65,10 @@ abstract class JobTest {
     fun stopServer() {
         server.stop()
         System.clearProperty("app.baseUrl")
+        // screens a test left open must not hear the next test's events or fixes
+        val subscribers = EventBus::class.java.getDeclaredField("typesBySubscriber").apply { isAccessible = true }
+        (subscribers.get(EventBus.getDefault()) as Map<*, *>).keys.toList().forEach { EventBus.getDefault().unregister(it) }
+        LocationUtils.get().stop()
     }
 
     /** Signs [phone] in through the app's own SMS path (a new number registers); gives the user id. */
