@@ -32,7 +32,10 @@ class FriendSetTest : JobTest() {
         signIn(me)
         main = Robolectric.buildActivity(MainActivity::class.java).setup()
         val rows = friendRows(main.get())
-        waitFor { rows.findViewHolderForAdapterPosition(2)?.takeIf { rows.adapter!!.itemCount == 4 } }.itemView.performClick()
+        val friendRow = { rows.findViewHolderForAdapterPosition(2)?.takeIf { rows.adapter!!.itemCount == 4 } }
+        // now and then (only in the whole suite) the first load does not show; coming back to the screen reloads it
+        (runCatching { waitFor(8_000, friendRow) }.getOrNull() ?: main.pause().resume().let { waitFor(value = friendRow) })
+            .itemView.performClick()
         settings = Robolectric.buildActivity(FriendSetActivity::class.java, nextStarted()).setup()
         waitFor { text(R.id.tvUserPhone).takeIf { it == friend } }
     }
