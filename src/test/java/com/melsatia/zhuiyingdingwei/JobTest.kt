@@ -15,6 +15,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.base.dialog.CommonDialog
+import app.net.common.ErrorDispatcher
 import com.melsatia.zhuiyingdingwei.login.LoginRepository
 import com.melsatia.zhuiyingdingwei.login.keepSignedIn
 import com.melsatia.zhuiyingdingwei.main.MainActivity
@@ -69,6 +70,7 @@ abstract class JobTest {
         val subscribers = EventBus::class.java.getDeclaredField("typesBySubscriber").apply { isAccessible = true }
         (subscribers.get(EventBus.getDefault()) as Map<*, *>).keys.toList().forEach { EventBus.getDefault().unregister(it) }
         LocationUtils.get().stop()
+        ErrorDispatcher.listener = null
     }
 
     /** Signs [phone] in through the app's own SMS path (a new number registers); gives the user id. */
