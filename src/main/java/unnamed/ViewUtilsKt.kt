@@ -96,12 +96,12 @@ fun String?.stringToRequestBody(): RequestBody? {
     if (this != null) {
         return if (this == "") {
             RequestBody.create(
-                "application/x-www-form-urlencoded,charset-UTF-8".toMediaTypeOrNull(),
+                "application/x-www-form-urlencoded;charset=UTF-8".toMediaTypeOrNull(),
                 this
             )
         } else {
             RequestBody.create(
-                "application/json,charset-UTF-8".toMediaTypeOrNull(),
+                "application/json;charset=UTF-8".toMediaTypeOrNull(),
                 this
             )
         }

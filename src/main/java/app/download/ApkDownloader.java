@@ -115,7 +115,7 @@ public class ApkDownloader {
     }
 
     /**
-     * 通过downloadId查询下载状态，下载成功时安装apk，失败时注销广播接收者
+     * 通过downloadId查询下载状态，下载成功时安装apk；成功或失败后注销广播接收者
      */
     public void queryStatus() {
         DownloadManager.Query query = new DownloadManager.Query();
@@ -129,17 +129,17 @@ public class ApkDownloader {
                 case DownloadManager.STATUS_SUCCESSFUL: {
                     this.status = status;
                     installApk();
-                    cursor.close();
+                    AppContext.getInstance().getContext().unregisterReceiver(downloadReceiver);
                     break;
                 }
                 case DownloadManager.STATUS_FAILED: {
                     this.status = status;
-                    cursor.close();
                     AppContext.getInstance().getContext().unregisterReceiver(downloadReceiver);
                     break;
                 }
             }
         }
+        cursor.close();
     }
 
     /**

@@ -7,7 +7,7 @@ import java.util.Date
 class DateUtils {
     companion object {
         var sf = SimpleDateFormat("yyyy-MM-dd HH:mm")
-        private val calendar:Calendar = Calendar.getInstance()
+        private val calendar:Calendar get() = Calendar.getInstance()
 
 
         fun getYear(): Int {

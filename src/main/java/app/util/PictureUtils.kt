@@ -164,7 +164,7 @@ class PictureUtils {
                 if (localMedia.isCut) {//再判断裁剪图片
                     filePath = localMedia.cutPath
                 } else {
-                    if (Build.VERSION.SDK_INT >= 10) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         // An empty androidQToPath falls back to the original path.
                         if (TextUtils.isEmpty(localMedia.androidQToPath)) {
                             filePath = localMedia.path

@@ -47,7 +47,7 @@ class SpanUtils {
 
         fun buildStyledText(text: String?, start: Int, end: Int, baseColor: Int, highlightColor: Int ,textSize: Float): SpannableStringBuilder? {
             // A null text yields an empty builder with no spans.
-            val spannableStringBuilder = SpannableStringBuilder(text)
+            val spannableStringBuilder = SpannableStringBuilder(text ?: "")
 
             if (text != null) {
                 // 设置整个字符串的颜色

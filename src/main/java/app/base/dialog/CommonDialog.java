@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.text.Spannable;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -281,9 +282,9 @@ public class CommonDialog extends Dialog {
     public CommonDialog setCancelTextStyled(String cancelText, int startColor, int size) {
         cancelView.setText(cancelText);
         cancelView.setTextColor(this.context.getResources().getColor(startColor));
-        // size here is a dimension resource id, while setTitleTextStyled and setContentTextStyled
-        // take a plain size.
-        cancelView.setTextSize(this.context.getResources().getDimension(size));
+        // size here is a dimension resource id, read in pixels, while setTitleTextStyled and
+        // setContentTextStyled take a plain size.
+        cancelView.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.context.getResources().getDimension(size));
         return this;
     }
 

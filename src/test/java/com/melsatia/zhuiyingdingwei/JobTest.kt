@@ -13,6 +13,7 @@ import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.base.dialog.CommonDialog
 import app.net.common.ErrorDispatcher
@@ -161,6 +162,13 @@ abstract class JobTest {
         main.findViewById<View>(R.id.rbMainMine).performClick()
         idle(300)
         return main.supportFragmentManager.findFragmentByTag("mine")!!.requireView()
+    }
+
+    /** Destroys the view of [fragment] and makes it again, the fragment staying (detach, attach). */
+    protected fun remakeView(main: MainActivity, fragment: Fragment) {
+        main.supportFragmentManager.beginTransaction().detach(fragment).commitNow()
+        main.supportFragmentManager.beginTransaction().attach(fragment).commitNow()
+        idle(300)
     }
 
     /** The rows of the 关心 tab of [main]: the header, the own row, the friends, the "add" row. */

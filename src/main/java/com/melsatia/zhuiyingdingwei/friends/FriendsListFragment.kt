@@ -41,10 +41,10 @@ class FriendsListFragment : BaseCleanFragment(), OnRefreshLoadMoreListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Binds the layout inflated in onCreateView; the lifecycle owner lets the bound LiveData
-        // update the views only while this fragment is active.
+        // update the views only while this fragment's view is active.
         DataBindingUtil.bind<FragmentFriendsListBinding>(view)?.let { mDataBinding ->
             mDataBinding.viewmodel = viewmodel
-            mDataBinding.lifecycleOwner = this
+            mDataBinding.lifecycleOwner = viewLifecycleOwner
         }
         ininStateBar()
         initView()
@@ -77,9 +77,9 @@ class FriendsListFragment : BaseCleanFragment(), OnRefreshLoadMoreListener {
     }
 
     private fun initObserver() {
-        viewmodel?.pageState?.observe(this, PageStateObserver(viewmodel, this))
+        viewmodel?.pageState?.observe(viewLifecycleOwner, PageStateObserver(viewmodel, this))
         // When logged out, each button triggers the auth flow instead of navigating.
-        viewmodel?.addBtnClick?.observe(this, EventObserver {
+        viewmodel?.addBtnClick?.observe(viewLifecycleOwner, EventObserver {
             if (!UserModel.isLogin()) {
                 oneKeyUtils?.getAuth()
             } else {
@@ -87,7 +87,7 @@ class FriendsListFragment : BaseCleanFragment(), OnRefreshLoadMoreListener {
                 AppUtils.reportEvent(activity, "add_friend")
             }
         })
-        viewmodel?.friendClick?.observe(this, EventObserver {
+        viewmodel?.friendClick?.observe(viewLifecycleOwner, EventObserver {
             if (!UserModel.isLogin()) {
                 oneKeyUtils?.getAuth()
             } else {
@@ -98,7 +98,7 @@ class FriendsListFragment : BaseCleanFragment(), OnRefreshLoadMoreListener {
                 }
             }
         })
-        viewmodel?.trajectoryClick?.observe(this, EventObserver(TrajectoryObserver(this)))
+        viewmodel?.trajectoryClick?.observe(viewLifecycleOwner, EventObserver(TrajectoryObserver(this)))
     }
 
     private fun initView() {

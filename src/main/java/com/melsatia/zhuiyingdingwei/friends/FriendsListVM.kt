@@ -120,9 +120,9 @@ class FriendsListVM(val friendsListRepository: FriendsListRepository) : BaseView
                     result.data?.let { data ->
                         data.list?.apply {
                             // Pages are merged only into a list already built by refreshAllData;
-                            // with no such list, the loaded page is dropped and no more data is
-                            // signalled.
-                            if (tempData?.list?.size != null && tempData?.list?.size!! > 0) {
+                            // with no such list, or an empty page, the loaded page is dropped and no
+                            // more data is signalled.
+                            if (isNotEmpty() && tempData?.list?.size != null && tempData?.list?.size!! > 0) {
                                 // Inserting at size - 1 places the new page before the last entry,
                                 // so the ADD_FRIEND item added by refreshAllData stays at the end.
                                 tempData?.list?.addAll(tempData?.list?.size!! - 1,this)
@@ -145,9 +145,10 @@ class FriendsListVM(val friendsListRepository: FriendsListRepository) : BaseView
                                 lastTotalRow = tempData?.totalRow!!
                             } else {
                                 refreshAction.postValue(loadNoMoreData)
+                                return@launch
                             }
                             _friendModel.postValue(tempData)
-                            // The page number advances only when the response carried a list.
+                            // The page number advances only when a page was merged.
                             pageNum += 1
                         }
                     }
@@ -184,6 +185,7 @@ class FriendsListVM(val friendsListRepository: FriendsListRepository) : BaseView
                     val addFriend = FriendsModel.Friend(FriendsModel.Friend.ADD_FRIEND)
                     result.data?.let { data ->
                         if (data.list.isNullOrEmpty()) {
+                            tempData = null
                             pageState.postValue(pageShowEmptyData)
                         } else {
                             pageState.postValue(pageShowData)

@@ -228,13 +228,13 @@ class FriendAddActivity : BaseCleanActivity() {
     private fun getPhoneContacts(uri: Uri): Array<String?>? {
         try {
             // Slot 0 holds the display name and slot 1 the number. Null is returned if the query
-            // cursor is null or any step throws.
+            // cursor is null or any step throws; the cursors are closed either way.
             val contact = arrayOfNulls<String>(2)
             //得到ContentResolver对象
             val cr = contentResolver
             //取得电话本中开始一项的光标
 
-            cr.query(uri, null, null, null, null)?.apply {
+            cr.query(uri, null, null, null, null)?.apply { use {
                 moveToFirst()
                 //取得联系人名字
                 val nameFieldColumnIndex: Int = getColumnIndex(ContactsContract.PhoneLookup.DISPLAY_NAME)
@@ -247,16 +247,14 @@ class FriendAddActivity : BaseCleanActivity() {
                     null,
                     ContactsContract.CommonDataKinds.Phone.CONTACT_ID
                             + "=" + ContactId, null, null
-                )?.also {
+                )?.use {
                     it.moveToFirst()
                     contact[1] =
                         it.getString(it.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER))
                             ?.replace("\\s".toRegex(), "")
-                    it.close()
                 }
-                close()
                 return contact
-            }
+            } }
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -75,7 +75,7 @@ class MapFragment : BaseCleanFragment() {
         super.onViewCreated(view, savedInstanceState)
         val binding = DataBindingUtil.bind<FragmentMapBinding>(view)
         binding?.viewmodel = viewmodel
-        binding?.lifecycleOwner = this
+        binding?.lifecycleOwner = viewLifecycleOwner
         EventBus.getDefault().register(this)
 
         // MapView must receive onCreate before initMap reads mapView.map. Pause, resume, save and
@@ -88,9 +88,9 @@ class MapFragment : BaseCleanFragment() {
     }
 
     /**
-     * Runs once per fragment instance while aMap is null: setUpMap configures the map only on
-     * first call, and onDestroy nulls aMap so a recreated instance sets it up again. The marker
-     * listener below is added on every call.
+     * Runs once per view while aMap is null: setUpMap configures the map only on first call, and
+     * onDestroyView nulls aMap so a recreated view sets its own map up again. The marker listener
+     * below is added on every call.
      */
     private fun initMap() {
         if (aMap == null) {
@@ -169,7 +169,7 @@ class MapFragment : BaseCleanFragment() {
             16,
             0.85f
         )
-        friendCardBanner.addBannerLifecycleObserver(this)
+        friendCardBanner.addBannerLifecycleObserver(viewLifecycleOwner)
         friendCardBanner.isAutoLoop(false)
         friendCardBanner.setIntercept(false)
         friendCardBanner.addOnPageChangeListener(object : OnPageChangeListener {
@@ -284,6 +284,11 @@ class MapFragment : BaseCleanFragment() {
         super.onDestroyView()
         // Pairs with the register call in onViewCreated, so each view registers exactly once.
         EventBus.getDefault().unregister(this)
+        mapView?.onDestroy()
+        oneKeyUtils?.onDestory()
+        aMap?.clear()
+        // Cleared so that initMap builds a fresh map for the next view.
+        aMap = null
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -338,16 +343,6 @@ class MapFragment : BaseCleanFragment() {
     override fun onResume() {
         super.onResume()
         mapView?.onResume()
-    }
-
-    @SuppressLint("UseRequireInsteadOfGet")
-    override fun onDestroy() {
-        super.onDestroy()
-        mapView?.onDestroy()
-        oneKeyUtils?.onDestory()
-        aMap?.clear()
-        // Cleared so that initMap builds a fresh map for the next view.
-        aMap = null
     }
 
     private fun setUpMap() {
@@ -405,7 +400,7 @@ class MapFragment : BaseCleanFragment() {
     private fun initObserver() {
         viewmodel?.apply {
 
-            mapFriendModel.observe(this@MapFragment, Observer {
+            mapFriendModel.observe(viewLifecycleOwner, Observer {
                 if (it != null) {
                     // Every emission replaces the banner adapter. Friend markers are drawn only
                     // while logged in.
@@ -427,7 +422,7 @@ class MapFragment : BaseCleanFragment() {
             })
 
             trajectoryClick.observe(
-                this@MapFragment,
+                viewLifecycleOwner,
                 EventObserver<MapFriendModel.Friend> {
                     if (UserModel.isLogin()) {
                         // Viewing a trajectory needs login and VIP. Logged-out users go to one-key
@@ -475,7 +470,7 @@ class MapFragment : BaseCleanFragment() {
                     }
                 })
 
-            notVipAddFriend.observe(this@MapFragment, Observer {
+            notVipAddFriend.observe(viewLifecycleOwner, EventObserver<Int> {
                 if (it != null) {
                     // Only a result of 1 counts as a sent request. Any other value just closes the
                     // loading dialog.

@@ -33,6 +33,8 @@ class MapOverlay(val aMap: AMap, val context: Context?) {
 
     var markers = ArrayList<Marker>()
     var friends = emptyList<MapFriendModel.Friend>()
+    /* 头像加载请求，重新添加marker前取消，以免旧请求再添加marker */
+    private val avatarTargets = ArrayList<SimpleTarget<Bitmap?>>()
 
     /*
      * 根据序号获取对应marker的角标
@@ -124,7 +126,7 @@ class MapOverlay(val aMap: AMap, val context: Context?) {
 
     fun addMark(friend: MapFriendModel.Friend) {
 
-        Glide.with(context!!)
+        avatarTargets.add(Glide.with(context!!)
                 .asBitmap().load(friend.headImg)
                 .apply(RequestOptions.priorityOf(Priority.HIGH))
                 .apply(RequestOptions.circleCropTransform())
@@ -158,7 +160,7 @@ class MapOverlay(val aMap: AMap, val context: Context?) {
 
 
                     }
-                })
+                }))
 
     }
 
@@ -183,8 +185,10 @@ class MapOverlay(val aMap: AMap, val context: Context?) {
         LogUtils.logErrorForClass(MapOverlay::class.java, "o0o0o0----friend 原来数量" + friends.size)
         LogUtils.logErrorForClass(MapOverlay::class.java, "o0o0o0----marker 原来数量" + markers.size)
         // The list is emptied before aMap.clear() removes the markers, so no cleared Marker stays
-        // referenced.
+        // referenced; avatar loads still pending are cancelled so they add no marker after it.
         markers.clear()
+        avatarTargets.forEach { Glide.with(context!!).clear(it) }
+        avatarTargets.clear()
         aMap.removecache()
         aMap.clear()
         // This runs after clear() so the custom location style is applied to the freshly cleared
@@ -210,8 +214,8 @@ class MapOverlay(val aMap: AMap, val context: Context?) {
         animation.setDuration(1000)
         // This uses list position index - 1 in completion order, not the friend-index lookup used
         // by startJumpAnimation.
-        markers?.get(index - 1)?.setAnimation(animation)
-        markers?.get(index - 1)?.startAnimation()
+        markers?.getOrNull(index - 1)?.setAnimation(animation)
+        markers?.getOrNull(index - 1)?.startAnimation()
     }
 
 
@@ -224,8 +228,9 @@ class MapOverlay(val aMap: AMap, val context: Context?) {
             return
         }
         markers?.let {
-            // Index 0 returns above, so only non-zero indexes reach this lookup.
-            val marker = markers[getIndex(index)]
+            // Index 0 returns above, so only non-zero indexes reach this lookup; before any
+            // avatar has loaded there is no marker to animate.
+            val marker = markers.getOrNull(getIndex(index))
             if (marker != null) {
                 val startLatLng = marker.position
 

@@ -36,10 +36,10 @@ class MapVM(val repository: MapRepository) : BaseViewModel() {
         trajectoryClick.value = Event(model)
     }
 
-    private val _notVipAddFriend = MutableLiveData<Int?>()
+    private val _notVipAddFriend = MutableLiveData<Event<Int>>()
 
     /** The answer to notVipAddFriend: 1 the request was sent, 0 it was not (the reason is toasted). */
-    val notVipAddFriend: LiveData<Int?>
+    val notVipAddFriend: LiveData<Event<Int>>
         get() = _notVipAddFriend
 
     /**
@@ -63,12 +63,12 @@ class MapVM(val repository: MapRepository) : BaseViewModel() {
             val map = HashMap<String, Any>()
             map["phoneNum"] = phone
             when (val result = repository.addUserFriendApply(map)) {
-                is NetResult.Success -> _notVipAddFriend.postValue(1)
+                is NetResult.Success -> _notVipAddFriend.postValue(Event(1))
                 is NetResult.Error -> {
                     ToastUtils.showToast(AppContext.getInstance().context, result.exception.message)
-                    _notVipAddFriend.postValue(0)
+                    _notVipAddFriend.postValue(Event(0))
                 }
-                is NetResult.Warn -> _notVipAddFriend.postValue(0)
+                is NetResult.Warn -> _notVipAddFriend.postValue(Event(0))
             }
         }
     }

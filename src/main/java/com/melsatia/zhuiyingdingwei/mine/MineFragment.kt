@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import com.melsatia.base.BaseCleanFragment
 import app.base.dialog.CommonDialog as DDialog
+import app.event.EventObserver
 import app.share.ShareHelper
 import app.util.AppUtils
 import app.util.LogUtils
@@ -23,6 +24,7 @@ import com.melsatia.zhuiyingdingwei.factory.ViewModelFactory
 import com.melsatia.zhuiyingdingwei.friends.FriendsListFragment
 import com.melsatia.zhuiyingdingwei.main.MainActivity
 import com.melsatia.zhuiyingdingwei.main.VersionDialog
+import com.melsatia.zhuiyingdingwei.main.VersionModel
 import com.melsatia.zhuiyingdingwei.mine.detail.MineDetailActivity
 import com.melsatia.zhuiyingdingwei.mine.vip.VipRechargeActivity
 import com.melsatia.zhuiyingdingwei.utils.OneKeyUtils
@@ -62,7 +64,7 @@ class MineFragment : BaseCleanFragment() {
         binding?.viewmodel = viewModel
         // Without a lifecycle owner, LiveData expressions in the layout would never refresh the
         // views.
-        binding?.setLifecycleOwner(this)
+        binding?.setLifecycleOwner(viewLifecycleOwner)
 
 
         // This is paired with unregister in onDestroyView. Because of that pairing, each recreated
@@ -107,11 +109,11 @@ class MineFragment : BaseCleanFragment() {
     private fun initObserver() {
         viewModel?.apply {
             versionModel.observe(
-                this@MineFragment,
-                Observer { it ->
+                viewLifecycleOwner,
+                EventObserver<VersionModel> { it ->
                     it?.let {
-                        // A non-null emission immediately shows the dialog centred and starts the
-                        // download.
+                        // A new version shows the dialog centred and starts the download, once:
+                        // a recreated view does not get it again.
                         VersionDialog(activity, it).apply {
                             this.setPopupGravity(Gravity.CENTER)
                             showPopupWindow()
@@ -123,7 +125,7 @@ class MineFragment : BaseCleanFragment() {
             )
             // ivNew is visible only for the value 3. Otherwise it uses INVISIBLE, so its layout
             // space is kept.
-            isOpen().observe(this@MineFragment, Observer {
+            isOpen().observe(viewLifecycleOwner, Observer {
                 it?.let {
                     if (it == 3) {
                         requireView().findViewById<ImageView>(R.id.ivNew).visibility = View.VISIBLE

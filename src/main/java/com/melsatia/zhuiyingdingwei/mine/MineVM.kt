@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.context.AppContext
+import app.event.Event
 import app.util.ToastUtils
 import app.viewmodel.BaseViewModel
 import com.melsatia.net.model.MineModel
@@ -23,12 +24,12 @@ class MineVM(val repository: MineRepository) : BaseViewModel() {
     val mineModel: LiveData<MineModel>
         get() = _mineModel
 
-    private val _versionModel = MutableLiveData<VersionModel?>()
+    private val _versionModel = MutableLiveData<Event<VersionModel>>()
 
     /**
-     * Set only when the server has a newer version than the installed one.
+     * Set only when the server has a newer version than the installed one; handled once.
      */
-    val versionModel: LiveData<VersionModel?>
+    val versionModel: LiveData<Event<VersionModel>>
         get() = _versionModel
 
     private val _isOpen = MutableLiveData<Int?>()
@@ -63,7 +64,7 @@ class MineVM(val repository: MineRepository) : BaseViewModel() {
                     val version = result.data
                     if (version?.versionCode != null && version.versionCode > installedVersionCode()) {
                         _isOpen.value = 3
-                        _versionModel.value = version
+                        _versionModel.value = Event(version)
                     } else {
                         _isOpen.value = 1
                         ToastUtils.showToast(AppContext.getInstance().context, "当前已是最新版本")

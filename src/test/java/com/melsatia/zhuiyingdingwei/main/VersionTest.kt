@@ -32,6 +32,13 @@ class VersionTest : JobTest() {
         assertEquals("发现新版本 v1.0.2", popup.contentView.findViewById<TextView>(R.id.tvVersionDialogTitle).text.toString())
         assertEquals(1, downloads.requestCount)
         assertEquals("https://downloads.example/zydw-1.0.2.apk", shadowOf(downloads.getRequest(0)).uri.toString())
+
+        // the tab's view made again: the badge stays, the dialog and the download are not repeated
+        popup.dismiss()
+        remakeView(main, main.supportFragmentManager.findFragmentByTag("mine")!!)
+        assertEquals(View.VISIBLE, main.findViewById<View>(R.id.ivNew).visibility)
+        assertTrue(!shadowOf(application).latestPopupWindow.isShowing)
+        assertEquals(1, downloads.requestCount)
         controller.pause().stop().destroy()
     }
 

@@ -5,6 +5,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.amap.api.maps.AMap
 import com.amap.api.maps.MapView
+import com.bumptech.glide.Glide
 import com.melsatia.net.model.UserModel
 import com.melsatia.zhuiyingdingwei.JobTest
 import com.melsatia.zhuiyingdingwei.R
@@ -13,6 +14,7 @@ import com.melsatia.zhuiyingdingwei.friendset.FriendSetVM
 import com.melsatia.zhuiyingdingwei.main.MainActivity
 import com.youth.banner.Banner
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -73,6 +75,32 @@ class MapTabTest : JobTest() {
         FriendSetVM(FriendSetRepository()).delFriend((marker.`object` as MapFriendModel.Friend).userId, "1")
         waitFor { banner.realCount.takeIf { it == 1 } }
         assertTrue(aMap.mapScreenMarkers.isEmpty())
+        controller.pause().stop().destroy()
+    }
+
+    /** Friends loaded again while avatars load, a card picked before any marker, the tab's view made again: one marker a friend, on the map shown. */
+    @Test
+    fun eachFriendHasOneMarkerOnTheMapShown() {
+        befriend("13500000002", "13500000001")
+        reportFrom("13500000002", Triple(22.5431, 114.0579, System.currentTimeMillis() - 120_000))
+        val controller = openMapTab("13500000001", 22.5331, 114.1279)
+        val main = controller.get()
+        waitFor { aMap.mapScreenMarkers.singleOrNull() }
+        val fragment = main.supportFragmentManager.fragments.filterIsInstance<MapFragment>().single()
+        val overlay = MapOverlay(aMap, main)
+        overlay.startJumpAnimation(1)
+        overlay.friends = fragment.viewmodel.mapFriendModel.value!!.userReportedList!!
+        Glide.get(main).clearMemory()
+        overlay.onCreate()
+        overlay.onCreate()
+        idle(1000)
+        assertEquals(1, overlay.markers.size)
+
+        remakeView(main, fragment)
+        val shown = main.findViewById<MapView>(R.id.mapView).map
+        assertNotSame(aMap, shown)
+        val marker = waitFor { shown.mapScreenMarkers.singleOrNull() }
+        assertEquals(22.5431 to 114.0579, marker.position.latitude to marker.position.longitude)
         controller.pause().stop().destroy()
     }
 
