@@ -6,6 +6,7 @@ import android.widget.TextView
 import com.melsatia.zhuiyingdingwei.JobTest
 import com.melsatia.zhuiyingdingwei.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -37,7 +38,7 @@ class VersionTest : JobTest() {
         popup.dismiss()
         remakeView(main, main.supportFragmentManager.findFragmentByTag("mine")!!)
         assertEquals(View.VISIBLE, main.findViewById<View>(R.id.ivNew).visibility)
-        assertTrue(!shadowOf(application).latestPopupWindow.isShowing)
+        assertFalse(shadowOf(application).latestPopupWindow.isShowing)
         assertEquals(1, downloads.requestCount)
         controller.pause().stop().destroy()
     }

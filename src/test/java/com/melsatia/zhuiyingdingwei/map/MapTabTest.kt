@@ -41,15 +41,22 @@ class MapTabTest : JobTest() {
         return controller
     }
 
+    /** 13500000001 on the map tab, with a friend who reported at 22.5431, 114.0579; waits for the friend's marker. */
+    private fun openWithAReportedFriend(): ActivityController<MainActivity> {
+        befriend("13500000002", "13500000001")
+        reportFrom("13500000002", Triple(22.5431, 114.0579, System.currentTimeMillis() - 120_000))
+        val controller = openMapTab("13500000001", 22.5331, 114.1279)
+        waitFor { aMap.mapScreenMarkers.singleOrNull() }
+        return controller
+    }
+
     private fun target() = aMap.cameraPosition.target.let { it.latitude to it.longitude }
 
     @Test
     fun markersAndCardsFollowTheCameraAndTheEvents() {
-        befriend("13500000002", "13500000001")
-        reportFrom("13500000002", Triple(22.5431, 114.0579, System.currentTimeMillis() - 120_000))
-        val controller = openMapTab("13500000001", 22.5331, 114.1279)
+        val controller = openWithAReportedFriend()
         val main = controller.get()
-        val marker = waitFor { aMap.mapScreenMarkers.singleOrNull() }   // the friend's, not the own one
+        val marker = aMap.mapScreenMarkers.single()   // the friend's, not the own one
         assertEquals(22.5431 to 114.0579, marker.position.latitude to marker.position.longitude)
         val cards = banner.viewPager2.getChildAt(0) as RecyclerView
         val names = (0..1).map { waitFor { cards.findViewHolderForAdapterPosition(it) }.itemView.findViewById<TextView>(R.id.tvUserName).text }
@@ -81,12 +88,9 @@ class MapTabTest : JobTest() {
     /** Friends loaded again while avatars load, a card picked before any marker, the tab's view made again: one marker a friend, on the map shown. */
     @Test
     fun eachFriendHasOneMarkerOnTheMapShown() {
-        befriend("13500000002", "13500000001")
-        reportFrom("13500000002", Triple(22.5431, 114.0579, System.currentTimeMillis() - 120_000))
-        val controller = openMapTab("13500000001", 22.5331, 114.1279)
+        val controller = openWithAReportedFriend()
         val main = controller.get()
-        waitFor { aMap.mapScreenMarkers.singleOrNull() }
-        val fragment = main.supportFragmentManager.fragments.filterIsInstance<MapFragment>().single()
+        val fragment = main.supportFragmentManager.findFragmentByTag("location") as MapFragment
         val overlay = MapOverlay(aMap, main)
         overlay.startJumpAnimation(1)
         overlay.friends = fragment.viewmodel.mapFriendModel.value!!.userReportedList!!
