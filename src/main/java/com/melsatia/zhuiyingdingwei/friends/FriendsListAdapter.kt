@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.melsatia.zhuiyingdingwei.R
 import com.melsatia.zhuiyingdingwei.databinding.AdapterFriendsItemBinding
-import unnamed.onDebounceClick
+import com.melsatia.zhuiyingdingwei.utils.onDebounceClick
 
 /**
  * The friend list: a header with the big icon, one bound row per person (the own row first, with

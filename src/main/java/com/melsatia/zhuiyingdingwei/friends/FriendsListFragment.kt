@@ -23,7 +23,7 @@ import com.melsatia.zhuiyingdingwei.utils.OneKeyUtils
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 import com.gyf.immersionbar.ImmersionBar as StatusBarUtils
-import unnamed.onDebounceClick
+import com.melsatia.zhuiyingdingwei.utils.onDebounceClick
 import kotlinx.android.synthetic.main.fragment_friends_list.*
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe

@@ -21,7 +21,7 @@ import com.amap.api.services.poisearch.PoiSearch
 import com.melsatia.zhuiyingdingwei.R
 import org.greenrobot.eventbus.EventBus
 import razerdp.basepopup.BasePopupWindow
-import unnamed.onDebounceClick
+import com.melsatia.zhuiyingdingwei.utils.onDebounceClick
 
 /**
  * 搜索弹窗

@@ -21,7 +21,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
-import unnamed.onDebounceClick
+import com.melsatia.zhuiyingdingwei.utils.onDebounceClick
 
 class FriendRemarkSetActivity : BaseCleanActivity() {
     companion object {

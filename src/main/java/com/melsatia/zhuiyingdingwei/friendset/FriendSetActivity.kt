@@ -13,7 +13,7 @@ import com.melsatia.base.BaseCleanActivity
 import com.melsatia.zhuiyingdingwei.R
 import com.melsatia.zhuiyingdingwei.databinding.ActivityFriendDetailBinding
 import com.melsatia.zhuiyingdingwei.utils.OneKeyUtils
-import unnamed.onDebounceClick
+import com.melsatia.zhuiyingdingwei.utils.onDebounceClick
 
 /**
  * A friend's settings: who they are and their remark, the battery reminder, the place reminders

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.melsatia.zhuiyingdingwei.databinding.AdapterFriendLocationItemBinding
-import unnamed.onDebounceClick
+import com.melsatia.zhuiyingdingwei.utils.onDebounceClick
 
 /**
  * The place reminders of a friend; the delete icon of a row goes to the view model's

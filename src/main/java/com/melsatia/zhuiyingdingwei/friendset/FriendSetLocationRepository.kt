@@ -6,7 +6,7 @@ import com.melsatia.zhuiyingdingwei.api.ApiService
 import app.net.client.RetrofitClient
 import app.net.repository.BaseRepository
 import java.util.HashMap
-import unnamed.toReqBody
+import com.melsatia.zhuiyingdingwei.utils.toReqBody
 
 class FriendSetLocationRepository : BaseRepository() {
     /**

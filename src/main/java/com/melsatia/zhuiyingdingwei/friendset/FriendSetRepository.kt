@@ -4,7 +4,7 @@ import app.net.client.RetrofitClient
 import app.net.repository.BaseRepository
 import com.melsatia.net.model.NetResult
 import com.melsatia.zhuiyingdingwei.api.ApiService
-import unnamed.toReqBody
+import com.melsatia.zhuiyingdingwei.utils.toReqBody
 
 /**
  * Each public method passes its map, unchanged, to the matching request method inside callRequest.

@@ -16,7 +16,7 @@ import com.melsatia.base.BaseCleanActivity
 import com.melsatia.zhuiyingdingwei.R
 import com.melsatia.zhuiyingdingwei.databinding.ActivityLoginBinding
 import com.melsatia.zhuiyingdingwei.factory.ViewModelFactory
-import unnamed.onDebounceClick
+import com.melsatia.zhuiyingdingwei.utils.onDebounceClick
 
 /**
  * SMS sign-in: the phone number, a code sent to it (the button counts down 60 s before the next

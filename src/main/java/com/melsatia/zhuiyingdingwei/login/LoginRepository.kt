@@ -6,7 +6,7 @@ import com.melsatia.net.model.MineModel
 import com.melsatia.net.model.NetResult
 import com.melsatia.net.model.UserModel
 import com.melsatia.zhuiyingdingwei.api.ApiService
-import unnamed.stringToRequestBody
+import com.melsatia.zhuiyingdingwei.utils.stringToRequestBody
 
 /**
  * Each public method runs its req counterpart inside callRequest. The req methods create an

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.melsatia.zhuiyingdingwei.databinding.AdapterMapCardFriendsItemBinding
 import com.youth.banner.adapter.BannerAdapter
-import unnamed.onDebounceClick
+import com.melsatia.zhuiyingdingwei.utils.onDebounceClick
 
 /**
  * 地图好友卡片: one card per person of the map tab, in list order; "查看轨迹" asks the

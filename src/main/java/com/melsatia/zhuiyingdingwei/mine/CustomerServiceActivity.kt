@@ -15,7 +15,7 @@ import com.melsatia.zhuiyingdingwei.R
 import com.melsatia.zhuiyingdingwei.splash.ConfigModel
 import com.tencent.mmkv.MMKV
 import kotlinx.android.synthetic.main.activity_customer_service.*
-import unnamed.onDebounceClick
+import com.melsatia.zhuiyingdingwei.utils.onDebounceClick
 
 /**
  * 联系客服: the customer-service QQ, e-mail and phone from the stored app configuration. The QQ

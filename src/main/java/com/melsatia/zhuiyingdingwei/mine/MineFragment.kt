@@ -28,7 +28,7 @@ import com.melsatia.zhuiyingdingwei.main.VersionModel
 import com.melsatia.zhuiyingdingwei.mine.detail.MineDetailActivity
 import com.melsatia.zhuiyingdingwei.mine.vip.VipRechargeActivity
 import com.melsatia.zhuiyingdingwei.utils.OneKeyUtils
-import unnamed.onDebounceClick
+import com.melsatia.zhuiyingdingwei.utils.onDebounceClick
 import com.umeng.socialize.UMShareAPI
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe

@@ -11,7 +11,7 @@ import com.gyf.immersionbar.ktx.statusBarHeight
 import com.melsatia.base.BaseCleanActivity
 import com.melsatia.zhuiyingdingwei.R
 import kotlinx.android.synthetic.main.activity_optimization.*
-import unnamed.onDebounceClick
+import com.melsatia.zhuiyingdingwei.utils.onDebounceClick
 
 /**
  * 定位优化: how to keep locating in the background, with shortcuts to the system's location and

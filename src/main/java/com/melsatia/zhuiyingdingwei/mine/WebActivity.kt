@@ -16,7 +16,7 @@ import com.gyf.immersionbar.ktx.statusBarHeight
 
 import kotlinx.android.synthetic.main.activity_web.*
 
-import unnamed.onDebounceClick
+import com.melsatia.zhuiyingdingwei.utils.onDebounceClick
 
 class WebActivity : BaseCleanActivity() {
 

@@ -21,7 +21,7 @@ import kotlinx.android.synthetic.main.activity_mine_detail.*
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import unnamed.onDebounceClick
+import com.melsatia.zhuiyingdingwei.utils.onDebounceClick
 
 /**
  * 个人资料: the avatar (picked, uploaded, then saved) and the nickname (set in MineSetNameActivity).

@@ -8,7 +8,7 @@ import java.io.File
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
-import unnamed.toReqBody
+import com.melsatia.zhuiyingdingwei.utils.toReqBody
 
 class MineDetailRepository : BaseRepository() {
 

@@ -17,7 +17,7 @@ import com.melsatia.zhuiyingdingwei.R
 import com.melsatia.zhuiyingdingwei.databinding.ActivityHelpBinding
 import com.melsatia.zhuiyingdingwei.factory.ViewModelFactory
 import kotlinx.android.synthetic.main.activity_help.*
-import unnamed.onDebounceClick
+import com.melsatia.zhuiyingdingwei.utils.onDebounceClick
 
 /**
  * 紧急求助: one-key help to the emergency contacts, and the contacts themselves (add, delete).

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.base.dialog.CommonDialog as DDialog
 import com.melsatia.zhuiyingdingwei.databinding.AdapterHelpItemBinding
-import unnamed.onDebounceClick
+import com.melsatia.zhuiyingdingwei.utils.onDebounceClick
 
 /**
  * The emergency-contact rows; the delete icon asks before deleting.

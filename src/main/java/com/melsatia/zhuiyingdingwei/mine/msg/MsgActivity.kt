@@ -14,7 +14,7 @@ import com.melsatia.zhuiyingdingwei.R
 import com.melsatia.zhuiyingdingwei.databinding.ActivityMsgBinding
 import com.melsatia.zhuiyingdingwei.factory.ViewModelFactory
 import kotlinx.android.synthetic.main.activity_msg.*
-import unnamed.onDebounceClick
+import com.melsatia.zhuiyingdingwei.utils.onDebounceClick
 
 /**
  * 消息通知: friend requests (agree / refuse), answers, reminders and SOS messages; pull to refresh,

@@ -4,7 +4,7 @@ import app.net.repository.BaseRepository
 import app.net.client.RetrofitClient
 import com.melsatia.net.model.NetResult
 import com.melsatia.zhuiyingdingwei.api.ApiService
-import unnamed.toReqBody
+import com.melsatia.zhuiyingdingwei.utils.toReqBody
 
 /**
  * Each public call runs its matching req* function inside callRequest; the req* functions look up

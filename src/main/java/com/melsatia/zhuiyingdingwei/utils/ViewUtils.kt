@@ -1,4 +1,4 @@
-package unnamed
+package com.melsatia.zhuiyingdingwei.utils
 
 import android.view.View
 import com.google.gson.Gson
