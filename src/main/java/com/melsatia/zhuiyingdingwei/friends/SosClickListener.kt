@@ -1,7 +1,7 @@
 package com.melsatia.zhuiyingdingwei.friends
 
 import android.view.View
-import app.base.dialog.CommonDialog as DDialog
+import app.base.dialog.CommonDialog
 import com.melsatia.net.model.MineModel
 import com.melsatia.net.model.UserModel
 import com.melsatia.zhuiyingdingwei.R
@@ -16,7 +16,7 @@ class SosClickListener(val fragment: FriendsListFragment) : (View) -> Unit {
         if (!UserModel.isLogin()) {
             fragment.oneKeyUtils?.getAuth()
         } else if (!MineModel.asVip()) {
-            DDialog(fragment.activity)
+            CommonDialog(fragment.activity)
                 .setTitleText(fragment.resources.getString(R.string.dialog_vip_title))
                 .setContentText(fragment.resources.getString(R.string.dialog_vip_center))
                 .setConfirmBackground(

@@ -1,6 +1,6 @@
 package com.melsatia.zhuiyingdingwei.friends
 
-import app.base.dialog.CommonDialog as DDialog
+import app.base.dialog.CommonDialog
 import app.util.AppUtils
 import com.melsatia.net.model.MineModel
 import com.melsatia.net.model.UserModel
@@ -18,7 +18,7 @@ class TrajectoryObserver(val fragment: FriendsListFragment) : (FriendsModel.Frie
         if (!UserModel.isLogin()) {
             fragment.oneKeyUtils?.getAuth()
         } else if (!MineModel.asVip()) {
-            DDialog(activity)
+            CommonDialog(activity)
                 .setTitleText(fragment.resources.getString(R.string.dialog_vip_title))
                 .setContentText(fragment.resources.getString(R.string.dialog_vip_center))
                 .setConfirmBackground(

@@ -1,7 +1,7 @@
 package com.melsatia.zhuiyingdingwei.friendset
 
 import android.widget.FrameLayout
-import app.base.dialog.CommonDialog as DDialog
+import app.base.dialog.CommonDialog
 import app.util.AppUtils
 import com.melsatia.net.model.MineModel
 import com.melsatia.net.model.UserModel
@@ -13,7 +13,7 @@ class AddPlaceClickAction(val activity: FriendSetActivity) : (FrameLayout) -> Un
         if (UserModel.isLogin()) {
             // Users without VIP only see the upsell dialog, and the location screen is not opened.
             if (!MineModel.asVip()) {
-                DDialog(activity)
+                CommonDialog(activity)
                     .setTitleText(activity.resources?.getString(R.string.dialog_vip_title))
                     .setContentText(activity.resources?.getString(R.string.dialog_vip_center))
                     .setConfirmBackground(

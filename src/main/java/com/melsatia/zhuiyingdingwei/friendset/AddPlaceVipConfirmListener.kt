@@ -1,6 +1,6 @@
 package com.melsatia.zhuiyingdingwei.friendset
 
-import app.base.dialog.CommonDialog as DDialog
+import app.base.dialog.CommonDialog
 import app.base.dialog.CommonDialog.OnConfirmListener
 import com.melsatia.zhuiyingdingwei.mine.vip.VipRechargeActivity
 
@@ -9,7 +9,7 @@ import com.melsatia.zhuiyingdingwei.mine.vip.VipRechargeActivity
  * the dialog.
  */
 class AddPlaceVipConfirmListener(private val action: AddPlaceClickAction) : OnConfirmListener {
-    override fun onClick(dialog: DDialog) {
+    override fun onClick(dialog: CommonDialog) {
         VipRechargeActivity.startSelf(action.activity)
         dialog.dismiss()
     }

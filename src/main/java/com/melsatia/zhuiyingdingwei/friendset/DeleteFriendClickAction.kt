@@ -2,7 +2,7 @@ package com.melsatia.zhuiyingdingwei.friendset
 
 import android.view.View
 import android.widget.TextView
-import app.base.dialog.CommonDialog as DDialog
+import app.base.dialog.CommonDialog
 
 /**
  * Removal always goes through a confirmation dialog. The close icon is hidden, so only the cancel
@@ -10,7 +10,7 @@ import app.base.dialog.CommonDialog as DDialog
  */
 class DeleteFriendClickAction(val activity: FriendSetActivity) : (TextView) -> Unit {
     override fun invoke(tvDelete: TextView) {
-        DDialog(activity)
+        CommonDialog(activity)
             .setContentText(
                 "移除好友后，你们将不可以互\n相实时查看对方的位置信息，" +
                         "\n您确定移除好友吗？"

@@ -11,7 +11,7 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import app.base.dialog.CommonDialog as DDialog
+import app.base.dialog.CommonDialog
 import app.share.ShareHelper
 import app.util.DisplayUtils
 import app.util.KeyboardUtils
@@ -262,7 +262,7 @@ class FriendAddActivity : BaseCleanActivity() {
     }
 
     fun successDialog() {
-        DDialog(this)
+        CommonDialog(this)
             .setTitleText("已经成功发送好友请求")
             .setContentText("好友同意后您即可事实查看TA的位置啦!")
             .setConfirmBackground("关闭", R.drawable.shape_w0_h0_bottom_radius10_sold007aff)

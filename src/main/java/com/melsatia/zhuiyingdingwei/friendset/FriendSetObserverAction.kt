@@ -1,7 +1,7 @@
 package com.melsatia.zhuiyingdingwei.friendset
 
 import android.widget.FrameLayout
-import app.base.dialog.CommonDialog as DDialog
+import app.base.dialog.CommonDialog
 import com.melsatia.net.model.MineModel
 import com.melsatia.net.model.UserModel
 import com.melsatia.zhuiyingdingwei.R
@@ -14,7 +14,7 @@ class FriendSetObserverAction(val activity: FriendSetActivity) : (FrameLayout) -
         if (model != null && UserModel.isLogin()) {
             // Users without VIP only get the upsell dialog, and the setting is left unchanged.
             if (!MineModel.asVip()) {
-                DDialog(activity)
+                CommonDialog(activity)
                     .setTitleText(activity.resources?.getString(R.string.dialog_vip_title))
                     .setContentText(activity.resources?.getString(R.string.dialog_vip_center))
                     .setConfirmBackground(

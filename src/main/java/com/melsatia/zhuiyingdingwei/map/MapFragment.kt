@@ -19,7 +19,7 @@ import com.amap.api.maps.model.LatLng
 import com.amap.api.maps.model.MyLocationStyle
 import com.amap.api.services.core.LatLonPoint
 import com.melsatia.base.BaseCleanFragment
-import app.base.dialog.CommonDialog as DDialog
+import app.base.dialog.CommonDialog
 import app.event.EventObserver
 import app.util.AppUtils
 import app.util.LogUtils
@@ -428,7 +428,7 @@ class MapFragment : BaseCleanFragment() {
                         // Viewing a trajectory needs login and VIP. Logged-out users go to one-key
                         // auth, and non-VIP users get the recharge prompt.
                         if (!MineModel.asVip()) {
-                            DDialog(activity)
+                            CommonDialog(activity)
                                 .setTitleText(resources.getString(R.string.dialog_vip_title))
                                 .setContentText(resources.getString(R.string.dialog_vip_center))
                                 .setConfirmBackground(
@@ -487,7 +487,7 @@ class MapFragment : BaseCleanFragment() {
     }
 
     fun successDialog() {
-        DDialog(activity)
+        CommonDialog(activity)
             .setTitleText("已经成功发送好友请求")
             .setContentText("好友同意后您即可事实查看TA的位置啦!")
             .setConfirmBackground(

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import com.melsatia.base.BaseCleanFragment
-import app.base.dialog.CommonDialog as DDialog
+import app.base.dialog.CommonDialog
 import app.event.EventObserver
 import app.share.ShareHelper
 import app.util.AppUtils
@@ -257,11 +257,11 @@ class MineFragment : BaseCleanFragment() {
             }
             // The destructive action sits on the cancel button ("确认注销"). The confirm button
             // ("再想想") only dismisses the dialog.
-            DDialog(activity)
+            CommonDialog(activity)
                 .setContentText("账号注销成功后账号信息将永\n久清除且无法恢复，如果您想\n退出请点击下方【退出登录】\n按钮")
                 .setCancelText("确认注销")
-                .setCancelListener(object : DDialog.OnCancelListener {
-                    override fun onClick(dialog: DDialog) {
+                .setCancelListener(object : CommonDialog.OnCancelListener {
+                    override fun onClick(dialog: CommonDialog) {
                         // The dialog is dismissed before the request starts, so a second tap
                         // cannot fire unRegister again.
                         dialog.dismiss()
@@ -270,8 +270,8 @@ class MineFragment : BaseCleanFragment() {
 
                 })
                 .setConfirmText("再想想")
-                .setConfirmListener(object : DDialog.OnConfirmListener {
-                    override fun onClick(dialog: DDialog) {
+                .setConfirmListener(object : CommonDialog.OnConfirmListener {
+                    override fun onClick(dialog: CommonDialog) {
                         dialog.dismiss()
                     }
                 }).create()
@@ -285,19 +285,19 @@ class MineFragment : BaseCleanFragment() {
             }
             // As with account deletion, the cancel button logs out and the confirm button only
             // dismisses.
-            DDialog(activity)
+            CommonDialog(activity)
                 .setContentText("退出后将无法查看好友位置\n确认退出？")
                 .setCancelText("退出")
-                .setCancelListener(object : DDialog.OnCancelListener {
-                    override fun onClick(dialog: DDialog) {
+                .setCancelListener(object : CommonDialog.OnCancelListener {
+                    override fun onClick(dialog: CommonDialog) {
                         dialog.dismiss()
                         UserModel.logOut()
                     }
 
                 })
                 .setConfirmText("取消")
-                .setConfirmListener(object : DDialog.OnConfirmListener {
-                    override fun onClick(dialog: DDialog) {
+                .setConfirmListener(object : CommonDialog.OnConfirmListener {
+                    override fun onClick(dialog: CommonDialog) {
                         dialog.dismiss()
                     }
                 })

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.base.dialog.CommonDialog as DDialog
+import app.base.dialog.CommonDialog
 import app.event.EventObserver
 import app.util.AppUtils
 import app.util.ToastUtils
@@ -65,17 +65,17 @@ class HelpActivity : BaseCleanActivity() {
             AppUtils.reportEvent(this, "save_EC_bto")
         }
         tvOneKeyHelp.onDebounceClick {
-            DDialog(this)
+            CommonDialog(this)
                 .setContentText("确定向您的紧急联系人\n发送求助信息吗？")
                 .setCancelText("取消")
-                .setCancelListener(object : DDialog.OnCancelListener {
-                    override fun onClick(dialog: DDialog) {
+                .setCancelListener(object : CommonDialog.OnCancelListener {
+                    override fun onClick(dialog: CommonDialog) {
                         dialog.dismiss()
                     }
                 })
                 .setConfirmText("求助")
-                .setConfirmListener(object : DDialog.OnConfirmListener {
-                    override fun onClick(dialog: DDialog) {
+                .setConfirmListener(object : CommonDialog.OnConfirmListener {
+                    override fun onClick(dialog: CommonDialog) {
                         dialog.dismiss()
                         viewmodel.oneKeyForHelp()
                     }

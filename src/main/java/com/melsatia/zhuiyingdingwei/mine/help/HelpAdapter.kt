@@ -3,7 +3,7 @@ package com.melsatia.zhuiyingdingwei.mine.help
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.base.dialog.CommonDialog as DDialog
+import app.base.dialog.CommonDialog
 import com.melsatia.zhuiyingdingwei.databinding.AdapterHelpItemBinding
 import com.melsatia.zhuiyingdingwei.utils.onDebounceClick
 
@@ -29,18 +29,18 @@ class HelpAdapter(val viewmodel: HelpVM) : RecyclerView.Adapter<HelpAdapter.Help
         holder.binding.viewmodel = viewmodel
         holder.binding.executePendingBindings()
         holder.binding.ivDel.onDebounceClick {
-            DDialog(it.context)
+            CommonDialog(it.context)
                 .setContentText("确定删除紧急联系人\n${model.remark ?: ""}吗？")
                 .setCancelText("删除")
-                .setCancelListener(object : DDialog.OnCancelListener {
-                    override fun onClick(dialog: DDialog) {
+                .setCancelListener(object : CommonDialog.OnCancelListener {
+                    override fun onClick(dialog: CommonDialog) {
                         dialog.dismiss()
                         viewmodel.delectExigencyLinkman(model)
                     }
                 })
                 .setConfirmText("取消")
-                .setConfirmListener(object : DDialog.OnConfirmListener {
-                    override fun onClick(dialog: DDialog) {
+                .setConfirmListener(object : CommonDialog.OnConfirmListener {
+                    override fun onClick(dialog: CommonDialog) {
                         dialog.dismiss()
                     }
                 })

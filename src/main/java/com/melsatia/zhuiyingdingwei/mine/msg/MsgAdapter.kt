@@ -3,7 +3,7 @@ package com.melsatia.zhuiyingdingwei.mine.msg
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.base.dialog.CommonDialog as DDialog
+import app.base.dialog.CommonDialog
 import com.melsatia.zhuiyingdingwei.databinding.AdapterMsgItemBinding
 
 /**
@@ -29,18 +29,18 @@ class MsgAdapter(val viewmodel: MsgVM) : RecyclerView.Adapter<MsgAdapter.MsgHold
         holder.binding.viewmodel = viewmodel
         holder.binding.executePendingBindings()
         holder.binding.root.setOnLongClickListener {
-            DDialog(it.context)
+            CommonDialog(it.context)
                 .setContentText("确定删除这条消息吗？")
                 .setCancelText("删除")
-                .setCancelListener(object : DDialog.OnCancelListener {
-                    override fun onClick(dialog: DDialog) {
+                .setCancelListener(object : CommonDialog.OnCancelListener {
+                    override fun onClick(dialog: CommonDialog) {
                         dialog.dismiss()
                         viewmodel.delMessage(msg)
                     }
                 })
                 .setConfirmText("取消")
-                .setConfirmListener(object : DDialog.OnConfirmListener {
-                    override fun onClick(dialog: DDialog) {
+                .setConfirmListener(object : CommonDialog.OnConfirmListener {
+                    override fun onClick(dialog: CommonDialog) {
                         dialog.dismiss()
                     }
                 })
