@@ -20,7 +20,7 @@ class ShareHelper(val context: Context) {
     /**
      * 分享给微信好友
      */
-    fun share2(){
+    fun shareToWechat(){
         // Promoter and device ids are joined into the invite link's query string unencoded.
         val web = UMWeb("http://invite.example/#/?os=android&promoter="+ AppUtils.getChannel()+"&equipment="+AppUtils.getDeviceId2())
         web.setTitle("我来邀请您成为好友") //标题

@@ -95,11 +95,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return this;
     }
 
-    /** Obfuscated setter called by FriendsListFragment (f(false)): taken as setEnableAutoLoadMore. */
-    public SmartRefreshLayout f(boolean enabled) {
-        return setEnableAutoLoadMore(enabled);
-    }
-
     @Override
     public SmartRefreshLayout setNoMoreData(boolean noMoreData) {
         this.noMoreData = noMoreData;

@@ -61,7 +61,7 @@ fun setFriendName(textView: TextView, str: String?) {
 }
 
 @BindingAdapter(value = ["energyIcon"], requireAll = true)
-fun setFriendsList(imageView: ImageView, friend: FriendsModel.Friend?) {
+fun setEnergyIcon(imageView: ImageView, friend: FriendsModel.Friend?) {
     friend?.run {
         // The ranges overlap at 10, 35, 50 and 70, and the first matching branch wins. So 10 maps
         // to ic_10, 35 to ic_10_35, 50 to ic_50_70 and 70 to ic_70_85. A value below 0 or above
@@ -113,7 +113,7 @@ fun setChargeIcon(imageView: ImageView, friend: FriendsModel.Friend?) {
 }
 
 @BindingAdapter(value = ["map_energyIcon"], requireAll = true)
-fun setFriendsList(imageView: ImageView, friend: MapFriendModel.Friend?) {
+fun setEnergyIcon(imageView: ImageView, friend: MapFriendModel.Friend?) {
     friend?.run {
         var energy = AppUtils.getBatteryLevel(AppContext.instance.context)
         // whetherMe must be non-null here, or the !! throws. The device's own stored energy is

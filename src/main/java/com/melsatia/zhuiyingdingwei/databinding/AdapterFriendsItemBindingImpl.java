@@ -189,9 +189,9 @@ public class AdapterFriendsItemBindingImpl extends AdapterFriendsItemBinding {
     }
     if ((dirtyFlags & 0x5L) != 0) {
 
-        // setFriendsList, setChargeIcon and setFriend01Text take the whole model, so they run on
+        // setEnergyIcon, setChargeIcon and setFriend01Text take the whole model, so they run on
         // every model change, including null.
-        com.melsatia.zhuiyingdingwei.binding.ZyDataBindingKt.setFriendsList(this.ivElectricAmount, model);
+        com.melsatia.zhuiyingdingwei.binding.ZyDataBindingKt.setEnergyIcon(this.ivElectricAmount, model);
         ImageViewBindings.loadImage(this.ivUserHeader, modelHeadImg);
         TextViewBindingAdapter.setText(this.mboundView3, modelUpdateDateText);
         TextViewBindingAdapter.setText(this.mboundView4, modelLocation);

@@ -177,8 +177,8 @@ public class AdapterMapCardFriendsItemBindingImpl extends AdapterMapCardFriendsI
     }
     if ((dirtyFlags & 0x5L) != 0) {
 
-        // setFriendsList and setChargeIcon take the whole model, so they also run with null.
-        com.melsatia.zhuiyingdingwei.binding.ZyDataBindingKt.setFriendsList(this.ivElectricAmount, model);
+        // setEnergyIcon and setChargeIcon take the whole model, so they also run with null.
+        com.melsatia.zhuiyingdingwei.binding.ZyDataBindingKt.setEnergyIcon(this.ivElectricAmount, model);
         ImageViewBindings.loadImage(this.ivUserHeader, modelHeadImg);
         TextViewBindingAdapter.setText(this.mboundView3, modelUpdateDateText);
         TextViewBindingAdapter.setText(this.mboundView4, modelAsLocation);

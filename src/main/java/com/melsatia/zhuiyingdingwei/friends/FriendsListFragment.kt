@@ -102,7 +102,7 @@ class FriendsListFragment : BaseCleanFragment(), OnRefreshLoadMoreListener {
     }
 
     private fun initView() {
-        smartLayout.f(false)
+        smartLayout.setEnableAutoLoadMore(false)
         smartLayout.setOnRefreshLoadMoreListener(this)
         rvFriendsList.layoutManager = LinearLayoutManager(activity)
         val mAdapter = FriendsListAdapter(viewmodel)

@@ -109,7 +109,7 @@ class FriendAddActivity : BaseCleanActivity() {
 
         // 直接分享微信好友
         tvAddWxFriend.onDebounceClick {
-            ShareHelper(this).share2()
+            ShareHelper(this).shareToWechat()
         }
     }
 

@@ -202,7 +202,7 @@ class MineFragment : BaseCleanFragment() {
         //分享
         requireView().findViewById<TextView>(R.id.tvMineShare).onDebounceClick {
             activity?.let {
-                ShareHelper(it).share2()
+                ShareHelper(it).shareToWechat()
             }
 
             AppUtils.reportEvent(activity, "share_bto")

@@ -25,7 +25,7 @@ import com.gyf.immersionbar.ImmersionBar
 import com.melsatia.base.BaseCleanActivity
 import com.melsatia.zhuiyingdingwei.R
 import com.melsatia.zhuiyingdingwei.binding.setChargeIcon
-import com.melsatia.zhuiyingdingwei.binding.setFriendsList
+import com.melsatia.zhuiyingdingwei.binding.setEnergyIcon
 import com.melsatia.zhuiyingdingwei.databinding.ActivityMapTrajectoryBinding
 import com.melsatia.zhuiyingdingwei.factory.ViewModelFactory
 import com.melsatia.zhuiyingdingwei.map.MapFriendModel
@@ -114,7 +114,7 @@ class MapTrajectoryActivity : BaseCleanActivity() {
         binding.ivUserHeader.setImageResource(R.mipmap.ic_user_default_header)
         ImageViewBindings.loadHeaderUrl(binding.ivUserHeader, person.headImg?.takeIf { it.isNotEmpty() })
         binding.tvUserName.text = if (person.nickname.isNullOrEmpty()) "我" else person.nickname
-        setFriendsList(binding.tvElectricOne, person)
+        setEnergyIcon(binding.tvElectricOne, person)
         setChargeIcon(binding.tvElectricTwo, person)
         binding.tvElectricTxt.text = person.energyTxt()
     }
