@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
  * launcher starts, leads to the main screen with its three tabs, and each screen reached is saved
  * as target/screens/<name>.png.
  */
-class StartTest : JobTest() {
+class StartTest : ScreenTest() {
 
     @Test
     fun launcherLeadsToTheMainScreenWithThreeTabs() {

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.melsatia.net.model.UserModel
-import com.melsatia.zhuiyingdingwei.JobTest
+import com.melsatia.zhuiyingdingwei.ScreenTest
 import com.melsatia.zhuiyingdingwei.R
 import com.melsatia.zhuiyingdingwei.login.LoginActivity
 import com.melsatia.zhuiyingdingwei.main.MainActivity
@@ -23,7 +23,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 
 /** The 关心 tab: the own row, the friends' latest reports page by page, the red dot, SOS and 查看轨迹. */
-class FriendsListTest : JobTest() {
+class FriendsListTest : ScreenTest() {
 
     private fun row(main: MainActivity, position: Int) = friendRows(main).findViewHolderForAdapterPosition(position)!!.itemView
 

@@ -13,7 +13,7 @@ import android.widget.EditText
 import android.widget.RadioButton
 import app.base.dialog.CommonDialog
 import com.melsatia.net.model.NetResult
-import com.melsatia.zhuiyingdingwei.JobTest
+import com.melsatia.zhuiyingdingwei.ScreenTest
 import com.melsatia.zhuiyingdingwei.R
 import com.melsatia.zhuiyingdingwei.main.MainActivity
 import com.melsatia.zhuiyingdingwei.mine.msg.MsgRepository
@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /** 添加关心的人: by number (VIP at once, others through the map tab), from the contacts, or an invite shared. */
-class FriendAddTest : JobTest() {
+class FriendAddTest : ScreenTest() {
 
     private fun FriendAddActivity.ask(number: String) {
         findViewById<EditText>(R.id.etFriendPhone).setText(number)

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.melsatia.zhuiyingdingwei.JobTest
+import com.melsatia.zhuiyingdingwei.ScreenTest
 import com.melsatia.zhuiyingdingwei.R
 import com.melsatia.zhuiyingdingwei.main.MainActivity
 import com.melsatia.zhuiyingdingwei.mine.vip.VipRechargeActivity
@@ -19,7 +19,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 
 /** 好友设置 from a friend's row: remark, battery reminder, place reminders, removing the friend. */
-class FriendSetTest : JobTest() {
+class FriendSetTest : ScreenTest() {
 
     private lateinit var main: ActivityController<MainActivity>
     private lateinit var settings: ActivityController<FriendSetActivity>

@@ -6,7 +6,7 @@ import android.widget.TextView
 import com.melsatia.net.model.MineModel
 import com.melsatia.net.model.NetResult
 import com.melsatia.net.model.UserModel
-import com.melsatia.zhuiyingdingwei.JobTest
+import com.melsatia.zhuiyingdingwei.ScreenTest
 import com.melsatia.zhuiyingdingwei.R
 import com.melsatia.zhuiyingdingwei.friends.FriendsListFragment
 import com.melsatia.zhuiyingdingwei.main.MainActivity
@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import com.melsatia.base.R as BaseR
 
 /** Leaving: sign out, delete the account, and a sign-in the server no longer takes. */
-class AccountTest : JobTest() {
+class AccountTest : ScreenTest() {
 
     private fun stored(key: String, type: Class<out android.os.Parcelable>) = MMKV.defaultMMKV().decodeParcelable(key, type)
 

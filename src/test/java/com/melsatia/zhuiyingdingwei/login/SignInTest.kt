@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import com.melsatia.net.model.UserModel
-import com.melsatia.zhuiyingdingwei.JobTest
+import com.melsatia.zhuiyingdingwei.ScreenTest
 import com.melsatia.zhuiyingdingwei.R
 import com.melsatia.zhuiyingdingwei.friends.FriendsListFragment
 import com.melsatia.zhuiyingdingwei.main.MainActivity
@@ -19,7 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /** Signing in from the 我的 tab: one-key with the device's line number, else with an SMS code. */
-class SignInTest : JobTest() {
+class SignInTest : ScreenTest() {
 
     @Test
     fun withoutALineNumberTheSmsCodeSignsIn() {

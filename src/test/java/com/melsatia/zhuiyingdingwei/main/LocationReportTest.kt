@@ -4,7 +4,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.amap.api.maps.MapView
-import com.melsatia.zhuiyingdingwei.JobTest
+import com.melsatia.zhuiyingdingwei.ScreenTest
 import com.melsatia.zhuiyingdingwei.R
 import com.melsatia.zhuiyingdingwei.friends.FriendsListFragment
 import com.melsatia.zhuiyingdingwei.map.MapFragment
@@ -16,7 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /** Location reporting: each fix reaches the tabs and the server, with the battery; a friend sees it. */
-class LocationReportTest : JobTest() {
+class LocationReportTest : ScreenTest() {
 
     @Test
     fun eachFixReachesTheTabsAndTheServerAndAFriendSeesIt() {

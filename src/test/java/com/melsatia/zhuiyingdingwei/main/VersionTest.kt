@@ -3,7 +3,7 @@ package com.melsatia.zhuiyingdingwei.main
 import android.app.DownloadManager
 import android.view.View
 import android.widget.TextView
-import com.melsatia.zhuiyingdingwei.JobTest
+import com.melsatia.zhuiyingdingwei.ScreenTest
 import com.melsatia.zhuiyingdingwei.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -14,7 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /** The version check: the badge of the 我的 tab's version row, and the row itself. */
-class VersionTest : JobTest() {
+class VersionTest : ScreenTest() {
 
     private val downloads get() = shadowOf(application.getSystemService(DownloadManager::class.java))
 

@@ -7,7 +7,7 @@ import com.amap.api.maps.AMap
 import com.amap.api.maps.MapView
 import com.bumptech.glide.Glide
 import com.melsatia.net.model.UserModel
-import com.melsatia.zhuiyingdingwei.JobTest
+import com.melsatia.zhuiyingdingwei.ScreenTest
 import com.melsatia.zhuiyingdingwei.R
 import com.melsatia.zhuiyingdingwei.friendset.FriendSetRepository
 import com.melsatia.zhuiyingdingwei.friendset.FriendSetVM
@@ -21,7 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
 
 /** The 定位 tab: own position, the friends' markers and cards, and the events that reload or clear it. */
-class MapTabTest : JobTest() {
+class MapTabTest : ScreenTest() {
 
     private lateinit var aMap: AMap
     private lateinit var banner: Banner<*, *>

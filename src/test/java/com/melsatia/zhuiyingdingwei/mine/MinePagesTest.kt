@@ -7,7 +7,7 @@ import android.provider.Settings
 import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
-import com.melsatia.zhuiyingdingwei.JobTest
+import com.melsatia.zhuiyingdingwei.ScreenTest
 import com.melsatia.zhuiyingdingwei.R
 import com.melsatia.zhuiyingdingwei.main.MainActivity
 import com.melsatia.zhuiyingdingwei.splash.SplashActivity
@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
 /** The 我的 tab's other rows: web pages, customer service, location optimisation, share invite. */
-class MinePagesTest : JobTest() {
+class MinePagesTest : ScreenTest() {
 
     private val controllers = ArrayList<ActivityController<*>>()
 

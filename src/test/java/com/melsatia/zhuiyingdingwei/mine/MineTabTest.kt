@@ -3,7 +3,7 @@ package com.melsatia.zhuiyingdingwei.mine
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import com.melsatia.zhuiyingdingwei.JobTest
+import com.melsatia.zhuiyingdingwei.ScreenTest
 import com.melsatia.zhuiyingdingwei.R
 import com.melsatia.zhuiyingdingwei.login.LoginActivity
 import com.melsatia.zhuiyingdingwei.main.MainActivity
@@ -15,7 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
 /** The 我的 tab: the signed-in user's data from the server; signed out, every account action signs in. */
-class MineTabTest : JobTest() {
+class MineTabTest : ScreenTest() {
 
     private var controller: ActivityController<MainActivity>? = null
 

@@ -7,7 +7,7 @@ import app.common.base.constants.AppConstants
 import com.amap.api.maps.MapView
 import com.melsatia.base.R as BaseR
 import com.melsatia.net.model.NetResult
-import com.melsatia.zhuiyingdingwei.JobTest
+import com.melsatia.zhuiyingdingwei.ScreenTest
 import com.melsatia.zhuiyingdingwei.friendset.FriendSetRepository
 import com.melsatia.zhuiyingdingwei.R
 import com.melsatia.zhuiyingdingwei.main.MainActivity
@@ -26,7 +26,7 @@ import java.util.Calendar
 import java.util.Locale
 
 /** Trajectory playback: a VIP opens a friend's day of stays and moves; without VIP the VIP dialog. */
-class TrajectoryTest : JobTest() {
+class TrajectoryTest : ScreenTest() {
 
     private fun texts(row: View) = shownTexts(row).filter { it.isNotEmpty() }
 

@@ -11,7 +11,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import com.melsatia.net.model.MineModel
-import com.melsatia.zhuiyingdingwei.JobTest
+import com.melsatia.zhuiyingdingwei.ScreenTest
 import com.melsatia.zhuiyingdingwei.R
 import com.melsatia.zhuiyingdingwei.main.MainActivity
 import com.tencent.mmkv.MMKV
@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 /** 个人资料: the nickname (set on its own screen) and the avatar (picked, uploaded, saved). */
-class MineDetailTest : JobTest() {
+class MineDetailTest : ScreenTest() {
 
     private fun centre(view: ImageView): Int? =
         (view.drawable as? BitmapDrawable)?.bitmap?.let { it.getPixel(it.width / 2, it.height / 2) }

@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.base.dialog.CommonDialog
 import com.melsatia.net.model.NetResult
-import com.melsatia.zhuiyingdingwei.JobTest
+import com.melsatia.zhuiyingdingwei.ScreenTest
 import com.melsatia.zhuiyingdingwei.R
 import com.melsatia.zhuiyingdingwei.main.MainActivity
 import com.melsatia.zhuiyingdingwei.mine.msg.MsgRepository
@@ -21,7 +21,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 
 /** 紧急求助: the emergency contacts (list, add, delete) and one-key help, for a VIP. */
-class HelpTest : JobTest() {
+class HelpTest : ScreenTest() {
 
     private val controllers = ArrayList<ActivityController<*>>()
 

@@ -2,7 +2,7 @@ package com.melsatia.zhuiyingdingwei.mine.msg
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.melsatia.zhuiyingdingwei.JobTest
+import com.melsatia.zhuiyingdingwei.ScreenTest
 import com.melsatia.zhuiyingdingwei.R
 import com.melsatia.zhuiyingdingwei.friendset.FriendAddSetRepository
 import com.melsatia.zhuiyingdingwei.main.MainActivity
@@ -13,7 +13,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 
 /** 消息通知 from the 关心 tab: friend requests agreed to or refused, a message deleted, the red dot gone. */
-class MsgTest : JobTest() {
+class MsgTest : ScreenTest() {
 
     @Test
     fun requestsAreAnsweredAndDeletedAndTheRedDotClears() {

@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.alipay.sdk.app.PayTask
 import com.melsatia.net.model.NetResult
-import com.melsatia.zhuiyingdingwei.JobTest
+import com.melsatia.zhuiyingdingwei.ScreenTest
 import com.melsatia.zhuiyingdingwei.R
 import com.melsatia.zhuiyingdingwei.main.MainActivity
 import com.melsatia.zhuiyingdingwei.mine.MineRepository
@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
 /** 开通会员: price cards from the server, the chosen price, orders by WeChat Pay and Alipay (answered unpaid). */
-class VipRechargeTest : JobTest() {
+class VipRechargeTest : ScreenTest() {
 
     private val controllers = ArrayList<ActivityController<*>>()
 

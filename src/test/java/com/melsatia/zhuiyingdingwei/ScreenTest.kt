@@ -49,7 +49,7 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-abstract class JobTest {
+abstract class ScreenTest {
 
     protected lateinit var server: StubServer
     protected val application get() = RuntimeEnvironment.getApplication()
