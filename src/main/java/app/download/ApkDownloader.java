@@ -27,8 +27,8 @@ public class ApkDownloader {
     public int totalBytes;
     public boolean downloading;
 
-    public ApkDownloader(String apkUrl, String versionName, String appName) {
-        startDownload(apkUrl, versionName, appName);
+    public ApkDownloader(String apkUrl, String fileName, String appName) {
+        startDownload(apkUrl, fileName, appName);
     }
 
     public BroadcastReceiver downloadReceiver = new BroadcastReceiver() {
@@ -38,8 +38,8 @@ public class ApkDownloader {
                 return;
             }
             queryStatus();
-            String packageName = intent.getStringExtra("info");
-            if ("install".equals(packageName)){
+            String info = intent.getStringExtra("info");
+            if ("install".equals(info)){
                 downloadId = -1;
             }
         }
@@ -50,10 +50,10 @@ public class ApkDownloader {
      * 开始下载
      *
      * @param apkUrl      App下载地址
-     * @param versionName 下载后保存的文件名
+     * @param fileName    下载后保存的文件名
      * @param appName     应用名称，为空时使用默认标题
      */
-    private void startDownload(String apkUrl, String versionName, String appName) {
+    private void startDownload(String apkUrl, String fileName, String appName) {
         try {
             this.appName = appName;
             Uri uri = Uri.parse(apkUrl);
@@ -72,7 +72,7 @@ public class ApkDownloader {
             // 设置文件类型
             request.setMimeType("application/vnd.android.package-archive");
             // 设置下载后文件存放的位置
-            request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, versionName);
+            request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, fileName);
             // 获取DownloadManager
             if (downloadManager == null) {
                 downloadManager = (DownloadManager) AppContext.getInstance().getContext().getSystemService(Context.DOWNLOAD_SERVICE);

@@ -118,12 +118,12 @@ class GlideImageLoader : b {
             callback?.b()
             // A null result leaves both views' visibility untouched.
             if (resource != null) {
-                val res = h_2.r(resource.width, resource.height)
+                val isLongImage = h_2.r(resource.width, resource.height)
                 // After a non-null result exactly one of the two views is visible, chosen by h_2.r
                 // on the bitmap's width and height.
-                longImageView.visibility = if (res) View.VISIBLE else View.GONE
-                imageView.visibility = if (res) View.GONE else View.VISIBLE
-                if (res) {
+                longImageView.visibility = if (isLongImage) View.VISIBLE else View.GONE
+                imageView.visibility = if (isLongImage) View.GONE else View.VISIBLE
+                if (isLongImage) {
                     longImageView.setQuickScaleEnabled(true)
                     longImageView.setZoomEnabled(true)
                     longImageView.setPanEnabled(true)
@@ -165,10 +165,10 @@ class GlideImageLoader : b {
     ) : ImageViewTarget<Bitmap?>(view) {
         override fun setResource(resource: Bitmap?) {
             if (resource != null) {
-                val res = h_2.r(resource.width, resource.height)
-                longImageView.visibility = if (res) View.VISIBLE else View.GONE
-                imageView.visibility = if (res) View.GONE else View.VISIBLE
-                if (res) {
+                val isLongImage = h_2.r(resource.width, resource.height)
+                longImageView.visibility = if (isLongImage) View.VISIBLE else View.GONE
+                imageView.visibility = if (isLongImage) View.GONE else View.VISIBLE
+                if (isLongImage) {
                     longImageView.setQuickScaleEnabled(true)
                     longImageView.setZoomEnabled(true)
                     longImageView.setPanEnabled(true)

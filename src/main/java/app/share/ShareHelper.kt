@@ -22,7 +22,7 @@ class ShareHelper(val context: Context) {
      */
     fun shareToWechat(){
         // Promoter and device ids are joined into the invite link's query string unencoded.
-        val web = UMWeb("http://invite.example/#/?os=android&promoter="+ AppUtils.getChannel()+"&equipment="+AppUtils.getDeviceId2())
+        val web = UMWeb("http://invite.example/#/?os=android&promoter="+ AppUtils.getChannel()+"&equipment="+AppUtils.getDeviceId())
         web.setTitle("我来邀请您成为好友") //标题
         val image = UMImage(context, R.mipmap.ic_launcher)//图片封面
         image.compressStyle = UMImage.CompressStyle.SCALE

@@ -24,12 +24,12 @@ class AppUtils {
          */
         fun isAppInstalled(context: Context, packageName: String?): Boolean {
             if (packageName != null && packageName.isNotEmpty()) {
-                val pis = context.packageManager.getInstalledPackages(0)
-                if (pis != null && !pis.isEmpty()) {
+                val packageInfos = context.packageManager.getInstalledPackages(0)
+                if (packageInfos != null && !packageInfos.isEmpty()) {
                     var i = 0
-                    val size = pis.size
+                    val size = packageInfos.size
                     while (i < size) {
-                        if (packageName == pis[i].packageName) {
+                        if (packageName == packageInfos[i].packageName) {
                             return true
                         }
                         i++
@@ -93,7 +93,7 @@ class AppUtils {
 
 
         @SuppressLint("MissingPermission")
-        fun getDeviceId2(): String {
+        fun getDeviceId(): String {
             var deviceid: String
             try {
                 val tm = AppContext.getInstance().context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
@@ -118,8 +118,7 @@ class AppUtils {
             // gives null.
             val batteryIntent: Intent? = context.registerReceiver(null, IntentFilter(Intent.ACTION_BATTERY_CHANGED))
             // This is the raw EXTRA_LEVEL value, and 0 when the extra is absent.
-            val batteryLevel: Int? = batteryIntent?.getIntExtra(BatteryManager.EXTRA_LEVEL, 0)
-            return batteryLevel
+            return batteryIntent?.getIntExtra(BatteryManager.EXTRA_LEVEL, 0)
         }
 
         fun getChargingStatus(context: Context): Int? {
@@ -138,11 +137,9 @@ class AppUtils {
 
 
         fun openQqQrCode(context: Context, qq: String): Boolean {
-            var isQq = false
-            isQq = AppUtils.isAppInstalled(context, "com.tencent.mobileqq")
             // Shows a toast and returns false before building any intent when the QQ package is
             // absent.
-            if (!isQq) {
+            if (!AppUtils.isAppInstalled(context, "com.tencent.mobileqq")) {
                 ToastUtils.showToast(context, "您尚未安装QQ，请先安装QQ")
                 return false
             }

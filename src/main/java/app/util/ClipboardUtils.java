@@ -54,18 +54,18 @@ public class ClipboardUtils {
                 return result;
             }
             //获取内容
-            ClipData mClipData = cm.getPrimaryClip();
-            if (mClipData == null) {
+            ClipData clipData = cm.getPrimaryClip();
+            if (clipData == null) {
                 return result;
             }
 
-            if (mClipData.getItemCount() <= 0) {
+            if (clipData.getItemCount() <= 0) {
                 return result;
             }
 
-            ClipData.Item item = mClipData.getItemAt(0);
+            ClipData.Item item = clipData.getItemAt(0);
             CharSequence text = item != null ? item.coerceToText(AppContext.getInstance().getContext()) : "";
-            ClipDescription description = mClipData.getDescription();
+            ClipDescription description = clipData.getDescription();
             CharSequence label = description != null ? description.getLabel() : "";
             // 忽略本应用自己复制的内容
             if (!TextUtils.isEmpty(text)) {

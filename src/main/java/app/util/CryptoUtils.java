@@ -36,15 +36,15 @@ public class CryptoUtils {
         return Base64Utils.encode(encryptedData);
     }
 
-    public static String encryptWithKeyAndIv(String data, String k , String iv){
+    public static String encryptWithKeyAndIv(String data, String key , String iv){
         byte[] encryptedData = new byte[0];
         try {
             byte[] input = data.getBytes(StandardCharsets.UTF_8);
-            SecretKeySpec key = new SecretKeySpec(k.getBytes(), ALGORITHM);
+            SecretKeySpec keySpec = new SecretKeySpec(key.getBytes(), ALGORITHM);
             IvParameterSpec initVector = new IvParameterSpec(iv.getBytes());
 
             Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
-            cipher.init(Cipher.ENCRYPT_MODE, key, initVector);
+            cipher.init(Cipher.ENCRYPT_MODE, keySpec, initVector);
 
             encryptedData = cipher.doFinal(input);
         } catch (NoSuchAlgorithmException | NoSuchPaddingException | InvalidKeyException | InvalidAlgorithmParameterException | IllegalBlockSizeException | BadPaddingException e) {

@@ -6,7 +6,7 @@ import java.util.Date
 
 class DateUtils {
     companion object {
-        var sf = SimpleDateFormat("yyyy-MM-dd HH:mm")
+        var dateTimeFormat = SimpleDateFormat("yyyy-MM-dd HH:mm")
         private val calendar:Calendar get() = Calendar.getInstance()
 
 
@@ -37,11 +37,11 @@ class DateUtils {
         }
 
         fun getNowString(): String {
-            return sf.format(Date())
+            return dateTimeFormat.format(Date())
         }
 
         fun getTimestampString(): String {
-            return System.currentTimeMillis().toString()+""
+            return System.currentTimeMillis().toString()
         }
 
         fun getCurrentTimeMillis(): Long{
@@ -78,14 +78,12 @@ class DateUtils {
 
         fun formatAmPm(calendar: Calendar, strDay: String): String {
             val hour = calendar[Calendar.HOUR_OF_DAY]
-            var strWeek: String
             // Uses HOUR_OF_DAY, so 12 to 23 count as afternoon and 0 to 11 as morning.
-            strWeek = if (hour > 11) {
+            return if (hour > 11) {
                 "下午 $strDay"
             } else {
                 "上午 $strDay"
             }
-            return strWeek
         }
 
 

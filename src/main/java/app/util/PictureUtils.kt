@@ -183,21 +183,21 @@ class PictureUtils {
         fun getSafePath(media: LocalMedia?): String? {
             // Takes a single media item, so multi-selection results have to be passed one item at
             // a time.
-            var sPath = PictureUtils.getBestPath(media)
-            if(TextUtils.isEmpty(sPath)) return ""
-            return sPath
+            var path = PictureUtils.getBestPath(media)
+            if(TextUtils.isEmpty(path)) return ""
+            return path
         }
 
         /**
          * bDel only changes the preview style. The rest of the chain is identical for both cases.
          */
-        fun startPreview(activity: Activity, postion: Int, list: List<LocalMedia>?, bDel: Boolean = false) {
+        fun startPreview(activity: Activity, position: Int, list: List<LocalMedia>?, bDel: Boolean = false) {
             m0.a(activity)
                 .o(buildPreviewStyle(activity, bDel)) // 主题样式
                 .c1(-1)
                 .U(false)
                 .A(GlideImageLoader.getInstance())
-                .x0(postion, list)
+                .x0(position, list)
 
 
         }

@@ -31,13 +31,13 @@ class SpanUtils {
             // U+0391 to U+FFE5 covers Greek, CJK and full-width forms, each counting 2. For
             // example, "ab中文" gives 1+1+2+2 = 6. Checks run per UTF-16 unit, and surrogates fall
             // inside the range, so an emoji counts 4.
-            val chineseLittle = Regex("[\u0391-\uFFE5]")
+            val chinese = Regex("[\u0391-\uFFE5]")
             /* 获取字段值的长度，如果含中文字符，则每个中文字符长度为2，否则为1 */
             for (i in 0 until value.length) {
                 /* 获取一个字符 */
-                val temp = value.substring(i, i + 1)
+                val character = value.substring(i, i + 1)
                 /* 判断是否为中文字符 */
-                valueLength += if (temp.matches(chineseLittle)) {
+                valueLength += if (character.matches(chinese)) {
                     2
                 } else 1
                 /* 该字符为英文字符 */

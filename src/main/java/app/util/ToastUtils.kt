@@ -14,21 +14,21 @@ object ToastUtils {
     /**
      * 使用自定义布局在屏幕中间偏上显示Toast
      */
-    fun showToast(context: Context?, string: String?) {
+    fun showToast(context: Context?, message: String?) {
         // Nothing is shown for a null context, a finishing activity, or null or empty text.
         if (context == null) return
 
         if (context is Activity) {
-            if ((context as Activity).isFinishing) return
+            if (context.isFinishing) return
         }
 
-        if (TextUtils.isEmpty(string)) return
+        if (TextUtils.isEmpty(message)) return
 
-        val toast = Toast.makeText(context, string, Toast.LENGTH_SHORT)
+        val toast = Toast.makeText(context, message, Toast.LENGTH_SHORT)
         val layoutInflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         val view = layoutInflater.inflate(R.layout.toast, null, false)
         val textView = view.findViewById<TextView>(R.id.tv)
-        textView.text = string
+        textView.text = message
         // The negative y offset lifts the toast above center: 80dp at density 2 is 160px.
         toast.setGravity(Gravity.CENTER, 0, -DisplayUtils.dpToPx(80f))
         toast.view = view

@@ -84,16 +84,16 @@ public class CommonDialog extends Dialog {
         return this;
     }
 
-    public CommonDialog setTitleTextWithColor(String content, int colorRec) {
+    public CommonDialog setTitleTextWithColor(String content, int colorRes) {
         titleView.setText(content);
-        titleView.setTextColor(this.context.getResources().getColor(colorRec));
+        titleView.setTextColor(this.context.getResources().getColor(colorRes));
         return this;
     }
 
-    public CommonDialog setTitleTextStyled(String content, int size, int colorRec) {
+    public CommonDialog setTitleTextStyled(String content, int size, int colorRes) {
         titleView.setText(content);
         titleView.setTextSize(size);
-        titleView.setTextColor(this.context.getResources().getColor(colorRec));
+        titleView.setTextColor(this.context.getResources().getColor(colorRes));
         return this;
     }
 
@@ -196,11 +196,11 @@ public class CommonDialog extends Dialog {
      * @param content content to show
      * @return this dialog object
      */
-    public CommonDialog setContentTextWithColor(String content, int colorRec) {
+    public CommonDialog setContentTextWithColor(String content, int colorRes) {
         contentView.setVisibility(View.VISIBLE);
         contentContainer.setVisibility(View.GONE);
         contentView.setText(content);
-        contentView.setTextColor(this.context.getResources().getColor(colorRec));
+        contentView.setTextColor(this.context.getResources().getColor(colorRes));
         return this;
     }
 
@@ -208,12 +208,12 @@ public class CommonDialog extends Dialog {
      * @param content content to show
      * @return this dialog object
      */
-    public CommonDialog setContentTextStyled(String content, int size, int colorRec) {
+    public CommonDialog setContentTextStyled(String content, int size, int colorRes) {
         contentView.setVisibility(View.VISIBLE);
         contentContainer.setVisibility(View.GONE);
         contentView.setText(content);
         contentView.setTextSize(size);
-        contentView.setTextColor(this.context.getResources().getColor(colorRec));
+        contentView.setTextColor(this.context.getResources().getColor(colorRes));
         return this;
     }
 
@@ -244,8 +244,8 @@ public class CommonDialog extends Dialog {
     }
 
 
-    public CommonDialog setCloseVisibility(int visible) {
-        this.closeView.setVisibility(visible);
+    public CommonDialog setCloseVisibility(int visibility) {
+        this.closeView.setVisibility(visibility);
         return this;
     }
 
@@ -279,9 +279,9 @@ public class CommonDialog extends Dialog {
         return this;
     }
 
-    public CommonDialog setCancelTextStyled(String cancelText, int startColor, int size) {
+    public CommonDialog setCancelTextStyled(String cancelText, int color, int size) {
         cancelView.setText(cancelText);
-        cancelView.setTextColor(this.context.getResources().getColor(startColor));
+        cancelView.setTextColor(this.context.getResources().getColor(color));
         // size here is a dimension resource id, read in pixels, while setTitleTextStyled and
         // setContentTextStyled take a plain size.
         cancelView.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.context.getResources().getDimension(size));

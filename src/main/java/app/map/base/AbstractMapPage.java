@@ -26,7 +26,7 @@ public abstract class AbstractMapPage {
             DisplayMetrics displayMetrics = mapActivity.getResources().getDisplayMetrics();
             // Rounds to the nearest pixel at a scale of densityDpi / 160. For example, 10 dp at
             // 440 dpi gives 10 * 2.75 + 0.5 = 28.
-            return (int) (dp * (((float) displayMetrics.densityDpi) / 160.0f) + 0.5f);
+            return (int) (dp * (((float) displayMetrics.densityDpi) / DisplayMetrics.DENSITY_DEFAULT) + 0.5f);
         }
         // With no activity attached, the dp value is used as pixels, truncated.
         return (int) dp;

@@ -12,7 +12,7 @@ object ExceptionMapper {
     fun map(exception: Exception): Exception {
         return when (exception) {
             is HttpException -> {
-                if (exception.code() == 401) {
+                if (exception.code() == StatusCodes.HTTP_UNAUTHORIZED) {
                     CmnFun.toLoginActivity()
                 }
                 ApiException(exception.code(), "网络连接错误，请检查网络")

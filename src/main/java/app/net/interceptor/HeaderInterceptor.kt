@@ -13,21 +13,21 @@ class HeaderInterceptor : Interceptor {
 
         // Headers go onto a builder copied from the incoming request, and only the rebuilt request
         // is sent on.
-        val request: Request = builderRequest(chain.request().newBuilder())
+        val request: Request = buildRequest(chain.request().newBuilder())
         return chain.proceed(request)
     }
 
-    private fun builderRequest(builder: Request.Builder): Request {
+    private fun buildRequest(builder: Request.Builder): Request {
         // MMKV is read on every request, so stored OAID or login changes apply to the next call.
         val oaid = MMKV.defaultMMKV().decodeString("OAID")
         // header() replaces any same-named value already on the request.
         builder.header("Content-Type", "application/json")
             .header("charset", "UTF-8")
             .header("version", AppUtils.getVersionName())
-            .header("equipment", AppUtils.getDeviceId2())
-            .header("udid", AppUtils.getDeviceId2())
+            .header("equipment", AppUtils.getDeviceId())
+            .header("udid", AppUtils.getDeviceId())
             .header("promoter", AppUtils.getChannel())
-            .header("Imei", AppUtils.getDeviceId2())
+            .header("Imei", AppUtils.getDeviceId())
             .header("os", "android")
         // 使用if块对oaid进行判断并设置到builder中
         if (!oaid.isNullOrEmpty()) {
@@ -35,7 +35,7 @@ class HeaderInterceptor : Interceptor {
             builder.header("oaid", oaid)
         } else {
             // oaid为空时使用设备id
-            builder.header("oaid", AppUtils.getDeviceId2())
+            builder.header("oaid", AppUtils.getDeviceId())
         }
         // The token header is added only when a stored user model carries a token.
         var token = MMKV.defaultMMKV().decodeParcelable("USER_MODEL", UserModel::class.java)?.user?.token
