@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.melsatia.zhuiyingdingwei.BR;
 import com.melsatia.zhuiyingdingwei.R;
 
 /**
@@ -89,7 +90,7 @@ public class ActivityFriendDetailBindingImpl extends ActivityFriendDetailBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.viewmodel == variableId) {
             setViewmodel((com.melsatia.zhuiyingdingwei.friendset.FriendSetVM) variable);
         }
         else {
@@ -104,7 +105,7 @@ public class ActivityFriendDetailBindingImpl extends ActivityFriendDetailBinding
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.viewmodel);
         super.requestRebind();
     }
 
@@ -117,7 +118,7 @@ public class ActivityFriendDetailBindingImpl extends ActivityFriendDetailBinding
         return false;
     }
     private boolean onChangeViewmodelFriendSetModel(androidx.lifecycle.LiveData<com.melsatia.zhuiyingdingwei.friendset.FriendSetModel> ViewmodelFriendSetModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -8,6 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.melsatia.zhuiyingdingwei.BR;
+
 public class ActivityHelpBindingImpl extends ActivityHelpBinding  {
 
   @Nullable
@@ -59,7 +61,7 @@ public class ActivityHelpBindingImpl extends ActivityHelpBinding  {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
       boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.viewmodel == variableId) {
             setViewmodel((com.melsatia.zhuiyingdingwei.mine.help.HelpVM) variable);
         }
         else {
@@ -74,7 +76,7 @@ public class ActivityHelpBindingImpl extends ActivityHelpBinding  {
       synchronized(this) {
             mDirtyFlags |= 0x2L;
       }
-      notifyPropertyChanged(2);
+      notifyPropertyChanged(BR.viewmodel);
       super.requestRebind();
   }
 
@@ -87,7 +89,7 @@ public class ActivityHelpBindingImpl extends ActivityHelpBinding  {
       return false;
   }
   private boolean onChangeViewmodelHelpList(androidx.lifecycle.LiveData<java.util.List<com.melsatia.zhuiyingdingwei.mine.help.HelpModel>> ViewmodelHelpList, int fieldId) {
-      if (fieldId == 0) {
+      if (fieldId == BR._all) {
           synchronized(this) {
                   mDirtyFlags |= 0x1L;
           }

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.melsatia.zhuiyingdingwei.BR;
 import com.melsatia.zhuiyingdingwei.R;
 
 /**
@@ -90,9 +91,9 @@ public class ActivityMapTrajectoryBindingImpl extends ActivityMapTrajectoryBindi
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
       boolean variableSet = true;
-        // Only variable id 2 is handled. Other ids return false, so the caller knows nothing was
+        // Only the viewmodel is handled. Other ids return false, so the caller knows nothing was
         // set.
-        if (2 == variableId) {
+        if (BR.viewmodel == variableId) {
             setViewmodel((com.melsatia.zhuiyingdingwei.map.trajectory.MapTrajectoryVM) variable);
         }
         else {

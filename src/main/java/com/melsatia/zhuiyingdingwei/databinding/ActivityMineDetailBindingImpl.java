@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.melsatia.zhuiyingdingwei.BR;
 import com.melsatia.zhuiyingdingwei.R;
 
 /**
@@ -74,8 +75,8 @@ public class ActivityMineDetailBindingImpl extends ActivityMineDetailBinding  {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
       boolean variableSet = true;
-        // Variable id 2 is the only one accepted. Any other id returns false.
-        if (2 == variableId) {
+        // The viewmodel is the only variable accepted. Any other id returns false.
+        if (BR.viewmodel == variableId) {
             setViewmodel((com.melsatia.zhuiyingdingwei.mine.detail.MineDetailVM) variable);
         }
         else {

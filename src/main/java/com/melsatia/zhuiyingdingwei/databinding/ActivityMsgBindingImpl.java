@@ -8,6 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.melsatia.zhuiyingdingwei.BR;
+
 public class ActivityMsgBindingImpl extends ActivityMsgBinding  {
 
   @Nullable
@@ -64,7 +66,7 @@ public class ActivityMsgBindingImpl extends ActivityMsgBinding  {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
       boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.viewmodel == variableId) {
             setViewmodel((com.melsatia.zhuiyingdingwei.mine.msg.MsgVM) variable);
         }
         else {
@@ -81,7 +83,7 @@ public class ActivityMsgBindingImpl extends ActivityMsgBinding  {
             // re-registers both observers.
             mDirtyFlags |= 0x4L;
       }
-      notifyPropertyChanged(2);
+      notifyPropertyChanged(BR.viewmodel);
       super.requestRebind();
   }
 
@@ -98,9 +100,9 @@ public class ActivityMsgBindingImpl extends ActivityMsgBinding  {
       return false;
   }
   private boolean onChangeViewmodelRefreshAction(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewmodelRefreshAction, int fieldId) {
-      // fieldId 0 means the observed value changed. Any other id returns false and schedules no
+      // BR._all means the observed value changed. Any other id returns false and schedules no
       // rebind.
-      if (fieldId == 0) {
+      if (fieldId == BR._all) {
           synchronized(this) {
                   mDirtyFlags |= 0x1L;
           }
@@ -109,7 +111,7 @@ public class ActivityMsgBindingImpl extends ActivityMsgBinding  {
       return false;
   }
   private boolean onChangeViewmodelMsgModel(androidx.lifecycle.LiveData<com.melsatia.zhuiyingdingwei.mine.msg.MsgModel> ViewmodelMsgModel, int fieldId) {
-      if (fieldId == 0) {
+      if (fieldId == BR._all) {
           synchronized(this) {
                   mDirtyFlags |= 0x2L;
           }

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.melsatia.zhuiyingdingwei.BR;
 import com.melsatia.zhuiyingdingwei.R;
 
 public class ActivitySetNameBindingImpl extends ActivitySetNameBinding {
@@ -60,7 +61,7 @@ public class ActivitySetNameBindingImpl extends ActivitySetNameBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.viewmodel == variableId) {
             setViewmodel((com.melsatia.zhuiyingdingwei.mine.detail.MineDetailVM) variable);
         }
         else {

@@ -56,7 +56,7 @@ public abstract class ActivitySplashBinding extends ViewDataBinding {
   @NonNull
   public static ActivitySplashBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
-    return ((ActivitySplashBinding)inflateInternal(inflater, R.layout.activity_splash, parent, attachToParent, component));
+    return inflateInternal(inflater, R.layout.activity_splash, parent, attachToParent, component);
   }
 
   /**
@@ -86,7 +86,7 @@ public abstract class ActivitySplashBinding extends ViewDataBinding {
       @Nullable Object component) {
     // With a null parent and attachToParent false, the hierarchy is inflated detached. The root's
     // layout params from a parent are not applied, and the caller must attach the root itself.
-    return ((ActivitySplashBinding)inflateInternal(inflater, R.layout.activity_splash, null, false, component));
+    return inflateInternal(inflater, R.layout.activity_splash, null, false, component);
   }
 
   /**

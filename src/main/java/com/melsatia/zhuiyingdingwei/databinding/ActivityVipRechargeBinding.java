@@ -100,7 +100,7 @@ public abstract class ActivityVipRechargeBinding extends ViewDataBinding {
   @NonNull
   public static ActivityVipRechargeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
-    return ((ActivityVipRechargeBinding)inflateInternal(inflater, R.layout.activity_vip_recharge, parent, attachToParent, component));
+    return inflateInternal(inflater, R.layout.activity_vip_recharge, parent, attachToParent, component);
   }
 
   /**
@@ -130,7 +130,7 @@ public abstract class ActivityVipRechargeBinding extends ViewDataBinding {
       @Nullable Object component) {
     // A null parent with attachToParent false inflates the hierarchy detached, so the caller
     // attaches getRoot() itself.
-    return ((ActivityVipRechargeBinding)inflateInternal(inflater, R.layout.activity_vip_recharge, null, false, component));
+    return inflateInternal(inflater, R.layout.activity_vip_recharge, null, false, component);
   }
 
   /**

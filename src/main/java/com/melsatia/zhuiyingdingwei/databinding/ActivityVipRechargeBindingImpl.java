@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.melsatia.zhuiyingdingwei.BR;
 import com.melsatia.zhuiyingdingwei.R;
 
 public class ActivityVipRechargeBindingImpl extends ActivityVipRechargeBinding {
@@ -85,7 +86,7 @@ public class ActivityVipRechargeBindingImpl extends ActivityVipRechargeBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.viewmodel == variableId) {
             setViewmodel((com.melsatia.zhuiyingdingwei.mine.vip.VipRechargeVM) variable);
         }
         else {
@@ -102,8 +103,7 @@ public class ActivityVipRechargeBindingImpl extends ActivityVipRechargeBinding {
             // and re-registers observers on both.
             mDirtyFlags |= 0x4L;
         }
-        // 2 is the same variable id that setVariable checks.
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.viewmodel);
         super.requestRebind();
     }
 
@@ -120,9 +120,9 @@ public class ActivityVipRechargeBindingImpl extends ActivityVipRechargeBinding {
         return false;
     }
     private boolean onChangeViewmodelLastModelData(androidx.lifecycle.MutableLiveData<com.melsatia.zhuiyingdingwei.mine.vip.VipRechargeModel.VipMoney> ViewmodelLastModelData, int fieldId) {
-        // Only fieldId 0 sets bit 0x1 and returns true, which tells the base class a rebind is
+        // Only BR._all sets bit 0x1 and returns true, which tells the base class a rebind is
         // needed.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -131,7 +131,7 @@ public class ActivityVipRechargeBindingImpl extends ActivityVipRechargeBinding {
         return false;
     }
     private boolean onChangeViewmodelData(androidx.lifecycle.LiveData<com.melsatia.zhuiyingdingwei.mine.vip.VipRechargeModel> ViewmodelData, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -82,7 +82,7 @@ public abstract class AdapterFriendLocationItemBinding extends ViewDataBinding {
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
     // With attachToParent false, the parent only supplies layout params. A list that attaches rows
     // itself needs false here.
-    return ((AdapterFriendLocationItemBinding)inflateInternal(inflater, R.layout.adapter_friend_location_item, parent, attachToParent, component));
+    return inflateInternal(inflater, R.layout.adapter_friend_location_item, parent, attachToParent, component);
   }
 
   /**
@@ -110,7 +110,7 @@ public abstract class AdapterFriendLocationItemBinding extends ViewDataBinding {
   @NonNull
   public static AdapterFriendLocationItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ((AdapterFriendLocationItemBinding)inflateInternal(inflater, R.layout.adapter_friend_location_item, null, false, component));
+    return inflateInternal(inflater, R.layout.adapter_friend_location_item, null, false, component);
   }
 
   /**

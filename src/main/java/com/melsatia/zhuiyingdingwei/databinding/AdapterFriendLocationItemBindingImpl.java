@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.melsatia.zhuiyingdingwei.BR;
 import com.melsatia.zhuiyingdingwei.R;
 
 public class AdapterFriendLocationItemBindingImpl extends AdapterFriendLocationItemBinding {
@@ -65,12 +66,11 @@ public class AdapterFriendLocationItemBindingImpl extends AdapterFriendLocationI
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Id 1 is model and id 2 is viewmodel. Any other id returns false and the value is
-        // ignored.
-        if (1 == variableId) {
+        // Any id other than model and viewmodel returns false and the value is ignored.
+        if (BR.model == variableId) {
             setModel((com.melsatia.zhuiyingdingwei.friendset.FriendSetModel.FriendLocationRemindModel) variable);
         }
-        else if (2 == variableId) {
+        else if (BR.viewmodel == variableId) {
             setViewmodel((com.melsatia.zhuiyingdingwei.friendset.FriendSetVM) variable);
         }
         else {
@@ -87,7 +87,7 @@ public class AdapterFriendLocationItemBindingImpl extends AdapterFriendLocationI
             // next pass.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
     @Override

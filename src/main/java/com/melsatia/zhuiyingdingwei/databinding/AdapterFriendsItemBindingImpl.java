@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.melsatia.zhuiyingdingwei.BR;
 import com.melsatia.zhuiyingdingwei.R;
 import com.melsatia.zhuiyingdingwei.friends.FriendsListVM;
 import com.melsatia.zhuiyingdingwei.friends.FriendsModel;
@@ -111,14 +112,13 @@ public class AdapterFriendsItemBindingImpl extends AdapterFriendsItemBinding {
 
   @Override
   public boolean setVariable(int variableId, @Nullable  Object variable)  {
-    // Id 1 is model and id 2 is viewmodel. Any other id returns false, so a caller can tell this
-    // layout has no such variable.
+    // Any id other than model and viewmodel returns false, so a caller can tell this layout has
+    // no such variable.
     boolean variableSet = true;
-    // 1: model, 2: viewmodel
-    if (1 == variableId) {
+    if (BR.model == variableId) {
       setModel((FriendsModel.Friend) variable);
     }
-    else if (2 == variableId) {
+    else if (BR.viewmodel == variableId) {
       setViewmodel((FriendsListVM) variable);
     }
     else {
@@ -135,7 +135,7 @@ public class AdapterFriendsItemBindingImpl extends AdapterFriendsItemBinding {
       // one pass.
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(1);
+    notifyPropertyChanged(BR.model);
     super.requestRebind();
   }
   @Override

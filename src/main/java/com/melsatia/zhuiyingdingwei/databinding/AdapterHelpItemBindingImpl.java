@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.melsatia.zhuiyingdingwei.BR;
 import com.melsatia.zhuiyingdingwei.R;
 import com.melsatia.zhuiyingdingwei.mine.help.HelpModel;
 import com.melsatia.zhuiyingdingwei.mine.help.HelpVM;
@@ -80,11 +81,10 @@ public class AdapterHelpItemBindingImpl extends AdapterHelpItemBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable  Object variable)  {
     boolean variableSet = true;
-    // 1: model, 2: viewmodel
-    if (1 == variableId) {
+    if (BR.model == variableId) {
       setModel((HelpModel) variable);
     }
-    else if (2 == variableId) {
+    else if (BR.viewmodel == variableId) {
       setViewmodel((HelpVM) variable);
     }
     else {
@@ -100,7 +100,7 @@ public class AdapterHelpItemBindingImpl extends AdapterHelpItemBinding {
       // Marks the model dirty. The rebind is deferred, so repeated sets collapse into one pass.
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(1);
+    notifyPropertyChanged(BR.model);
     super.requestRebind();
   }
   @Override

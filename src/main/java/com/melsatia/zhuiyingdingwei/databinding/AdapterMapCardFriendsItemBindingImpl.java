@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.melsatia.zhuiyingdingwei.BR;
 import com.melsatia.zhuiyingdingwei.R;
 import com.melsatia.zhuiyingdingwei.map.MapFriendModel;
 import com.melsatia.zhuiyingdingwei.map.MapVM;
@@ -105,11 +106,10 @@ public class AdapterMapCardFriendsItemBindingImpl extends AdapterMapCardFriendsI
   @Override
   public boolean setVariable(int variableId, @Nullable  Object variable)  {
     boolean variableSet = true;
-    // 1: model, 2: viewmodel
-    if (1 == variableId) {
+    if (BR.model == variableId) {
       setModel((MapFriendModel.Friend) variable);
     }
-    else if (2 == variableId) {
+    else if (BR.viewmodel == variableId) {
       setViewmodel((MapVM) variable);
     }
     else {
@@ -125,7 +125,7 @@ public class AdapterMapCardFriendsItemBindingImpl extends AdapterMapCardFriendsI
       // Marks the model dirty. requestRebind defers the work, so several sets cost one pass.
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(1);
+    notifyPropertyChanged(BR.model);
     super.requestRebind();
   }
   @Override

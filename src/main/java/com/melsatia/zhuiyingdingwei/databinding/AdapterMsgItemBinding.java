@@ -106,7 +106,6 @@ public abstract class AdapterMsgItemBinding extends ViewDataBinding {
   @NonNull
   public static AdapterMsgItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    // Every inflate overload ends here, so each instance is built from adapter_msg_item.
     return ViewDataBinding.<AdapterMsgItemBinding>inflateInternal(inflater, R.layout.adapter_msg_item, root, attachToRoot, component);
   }
 

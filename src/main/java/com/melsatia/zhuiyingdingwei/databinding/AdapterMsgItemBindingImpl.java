@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.melsatia.zhuiyingdingwei.BR;
+
 /**
  * Implements the click Listener so both buttons come back through _internalCallbackOnClick with
  * their source id.
@@ -93,10 +95,10 @@ public class AdapterMsgItemBindingImpl extends AdapterMsgItemBinding implements 
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.model == variableId) {
             setModel((com.melsatia.zhuiyingdingwei.mine.msg.MsgModel.Msg) variable);
         }
-        else if (2 == variableId) {
+        else if (BR.viewmodel == variableId) {
             setViewmodel((com.melsatia.zhuiyingdingwei.mine.msg.MsgVM) variable);
         }
         else {
@@ -113,7 +115,7 @@ public class AdapterMsgItemBindingImpl extends AdapterMsgItemBinding implements 
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
     /**
@@ -125,7 +127,7 @@ public class AdapterMsgItemBindingImpl extends AdapterMsgItemBinding implements 
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.viewmodel);
         super.requestRebind();
     }
 

@@ -91,7 +91,6 @@ public abstract class AdapterRechargeCardItemBinding extends ViewDataBinding {
   @NonNull
   public static AdapterRechargeCardItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    // Every inflate overload ends here, so each instance is built from adapter_recharge_card_item.
     return ViewDataBinding.<AdapterRechargeCardItemBinding>inflateInternal(inflater, R.layout.adapter_recharge_card_item, root, attachToRoot, component);
   }
 

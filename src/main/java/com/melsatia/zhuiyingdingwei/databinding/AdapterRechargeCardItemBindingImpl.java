@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.melsatia.zhuiyingdingwei.BR;
 import com.melsatia.zhuiyingdingwei.R;
 
 /**
@@ -96,10 +97,10 @@ public class AdapterRechargeCardItemBindingImpl extends AdapterRechargeCardItemB
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.model == variableId) {
             setModel((com.melsatia.zhuiyingdingwei.mine.vip.VipRechargeModel.VipMoney) variable);
         }
-        else if (2 == variableId) {
+        else if (BR.viewmodel == variableId) {
             setViewmodel((com.melsatia.zhuiyingdingwei.mine.vip.VipRechargeVM) variable);
         }
         else {
@@ -113,7 +114,7 @@ public class AdapterRechargeCardItemBindingImpl extends AdapterRechargeCardItemB
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
     /**
@@ -124,7 +125,7 @@ public class AdapterRechargeCardItemBindingImpl extends AdapterRechargeCardItemB
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.viewmodel);
         super.requestRebind();
     }
 

@@ -142,7 +142,6 @@ public abstract class AdapterRouteItemBinding extends ViewDataBinding {
   @NonNull
   public static AdapterRouteItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    // Every inflate overload ends here, so each instance is built from adapter_route_item.
     return ViewDataBinding.<AdapterRouteItemBinding>inflateInternal(inflater, R.layout.adapter_route_item, root, attachToRoot, component);
   }
 

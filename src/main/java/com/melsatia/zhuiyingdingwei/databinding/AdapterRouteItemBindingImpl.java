@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.melsatia.zhuiyingdingwei.BR;
 import com.melsatia.zhuiyingdingwei.R;
 
 /**
@@ -102,15 +103,15 @@ public class AdapterRouteItemBindingImpl extends AdapterRouteItemBinding  {
     }
 
     /**
-     * Returns false for any id other than 1 (model) or 2 (viewmodel), so the caller can tell this
-     * layout has no such variable.
+     * Returns false for any id other than model or viewmodel, so the caller can tell this layout
+     * has no such variable.
      */
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.model == variableId) {
             setModel((com.melsatia.zhuiyingdingwei.map.trajectory.MapTrajectoryModel) variable);
         }
-        else if (2 == variableId) {
+        else if (BR.viewmodel == variableId) {
             setViewmodel((com.melsatia.zhuiyingdingwei.map.trajectory.MapTrajectoryVM) variable);
         }
         else {
@@ -124,7 +125,7 @@ public class AdapterRouteItemBindingImpl extends AdapterRouteItemBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
     /**

@@ -65,7 +65,7 @@ public abstract class FragmentFriendsListBinding extends androidx.databinding.Vi
    * The implementation stores the viewmodel and schedules a rebind of all three LiveData-driven
    * views.
    */
-  public abstract void setViewmodel(@Nullable FriendsListVM Viewmodel);
+  public abstract void setViewmodel(@Nullable FriendsListVM viewmodel);
 
   @Nullable
   public FriendsListVM getViewmodel() {

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.melsatia.zhuiyingdingwei.BR;
 import com.melsatia.zhuiyingdingwei.R;
 
 /**
@@ -76,11 +77,11 @@ public class FragmentFriendsListBindingImpl extends FragmentFriendsListBinding  
     }
 
     /**
-     * Only variable id 2 exists in this layout; any other id returns false.
+     * Only the viewmodel variable exists in this layout; any other id returns false.
      */
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.viewmodel == variableId) {
             setViewmodel((com.melsatia.zhuiyingdingwei.friends.FriendsListVM) variable);
         }
         else {
@@ -98,7 +99,7 @@ public class FragmentFriendsListBindingImpl extends FragmentFriendsListBinding  
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.viewmodel);
         super.requestRebind();
     }
 
@@ -117,8 +118,8 @@ public class FragmentFriendsListBindingImpl extends FragmentFriendsListBinding  
         return false;
     }
     private boolean onChangeViewmodelRefreshAction(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewmodelRefreshAction, int fieldId) {
-        // fieldId 0 means the LiveData value itself changed; any other id is ignored.
-        if (fieldId == 0) {
+        // BR._all means the LiveData value itself changed; any other id is ignored.
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -127,7 +128,7 @@ public class FragmentFriendsListBindingImpl extends FragmentFriendsListBinding  
         return false;
     }
     private boolean onChangeViewmodelFriendModel(androidx.lifecycle.LiveData<com.melsatia.zhuiyingdingwei.friends.FriendsModel> ViewmodelFriendModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -136,7 +137,7 @@ public class FragmentFriendsListBindingImpl extends FragmentFriendsListBinding  
         return false;
     }
     private boolean onChangeViewmodelMsgReddot(androidx.lifecycle.LiveData<com.melsatia.zhuiyingdingwei.friends.MsgReddotModel> ViewmodelMsgReddot, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -160,7 +161,7 @@ public class FragmentFriendsListBindingImpl extends FragmentFriendsListBinding  
         androidx.lifecycle.LiveData<java.lang.Integer> viewmodelRefreshAction = null;
         com.melsatia.zhuiyingdingwei.friends.FriendsModel viewmodelFriendModelGetValue = null;
         java.lang.Integer viewmodelMsgReddotReddot = null;
-        int viewmodelVisibility = 0;
+        int vBotVisibility = 0;
 
         if ((dirtyFlags & 0x1fL) != 0) {
 
@@ -221,14 +222,13 @@ public class FragmentFriendsListBindingImpl extends FragmentFriendsListBinding  
 
 
                     // read safeUnbox(viewmodel.msgReddot.getValue().reddot)
-                    boolean viewmodelMsgReddotReddotJavaLangObjectNull = false;
-                    int viewmodelMsgReddotReddotJavaLangObjectNullViewVISIBLEViewGONE = 0;
+                    boolean viewmodelMsgReddotReddotInt1 = false;
 
                     // Only a reddot of exactly 1 counts. Null unboxes to 0, so a missing
                     // viewmodel, value or reddot hides vBot.
-                    viewmodelMsgReddotReddotJavaLangObjectNull = (androidx.databinding.ViewDataBinding.safeUnbox(viewmodelMsgReddotReddot))==(1);
+                    viewmodelMsgReddotReddotInt1 = (androidx.databinding.ViewDataBinding.safeUnbox(viewmodelMsgReddotReddot))==(1);
                 if((dirtyFlags & 0x1cL) != 0) {
-                    if(viewmodelMsgReddotReddotJavaLangObjectNull) {
+                    if(viewmodelMsgReddotReddotInt1) {
                             dirtyFlags |= 0x40L;
                     }
                     else {
@@ -238,10 +238,8 @@ public class FragmentFriendsListBindingImpl extends FragmentFriendsListBinding  
 
 
                     // read (safeUnbox(viewmodel.msgReddot.getValue().reddot)) ? (View.VISIBLE) : (View.GONE)
-                    viewmodelMsgReddotReddotJavaLangObjectNullViewVISIBLEViewGONE = ((viewmodelMsgReddotReddotJavaLangObjectNull) ? (View.VISIBLE) : (View.GONE));
-
                     // VISIBLE for reddot 1; GONE for 0, 2 or null.
-                    viewmodelVisibility = viewmodelMsgReddotReddotJavaLangObjectNullViewVISIBLEViewGONE;
+                    vBotVisibility = ((viewmodelMsgReddotReddotInt1) ? (View.VISIBLE) : (View.GONE));
             }
         }
         if ((dirtyFlags & 0x1aL) != 0) {
@@ -255,7 +253,7 @@ public class FragmentFriendsListBindingImpl extends FragmentFriendsListBinding  
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
-            this.vBot.setVisibility(viewmodelVisibility);
+            this.vBot.setVisibility(vBotVisibility);
         }
     }
     // dirty flag

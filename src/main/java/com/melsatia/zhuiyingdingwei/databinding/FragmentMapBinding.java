@@ -46,7 +46,7 @@ public abstract class FragmentMapBinding extends androidx.databinding.ViewDataBi
   /**
    * The implementation only stores the viewmodel; no view reacts to it.
    */
-  public abstract void setViewmodel(@Nullable MapVM Viewmodel);
+  public abstract void setViewmodel(@Nullable MapVM viewmodel);
 
   @Nullable
   public MapVM getViewmodel() {

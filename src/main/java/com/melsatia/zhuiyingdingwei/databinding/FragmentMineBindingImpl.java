@@ -119,9 +119,9 @@ public class FragmentMineBindingImpl extends FragmentMineBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 2 is the viewmodel variable id. Any other id returns false to tell the caller this
-        // layout has no such variable.
-        if (2 == variableId) {
+        // Any id other than the viewmodel returns false to tell the caller this layout has no
+        // such variable.
+        if (BR.viewmodel == variableId) {
             setViewmodel((com.melsatia.zhuiyingdingwei.mine.MineVM) variable);
         }
         else {
@@ -136,7 +136,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.viewmodel);
         super.requestRebind();
     }
 
@@ -172,12 +172,12 @@ public class FragmentMineBindingImpl extends FragmentMineBinding  {
             mDirtyFlags = 0;
         }
         com.melsatia.zhuiyingdingwei.mine.MineVM viewmodel = mViewmodel;
-        java.lang.String viewmodelMineModelUserInformationVipExpireTime = null;
+        java.lang.String viewmodelMineModelVipExpireTime = null;
         java.lang.String viewmodelMineModelUserInformationHeadImg = null;
         com.melsatia.net.model.MineModel viewmodelMineModel = null;
         com.melsatia.net.model.UserInformation viewmodelMineModelUserInformation = null;
         java.lang.String viewmodelMineModelUserInformationNickname = null;
-        androidx.lifecycle.LiveData<com.melsatia.net.model.MineModel> viewmodelMineModel1 = null;
+        androidx.lifecycle.LiveData<com.melsatia.net.model.MineModel> viewmodelMineModelLiveData = null;
 
         // Every view depends on mineModel, so any of the three bits rereads the whole chain. A
         // null at any link (viewmodel, LiveData, its value, userInformation) leaves everything
@@ -187,19 +187,19 @@ public class FragmentMineBindingImpl extends FragmentMineBinding  {
 
 
                     // read viewmodel.mineModel
-                    viewmodelMineModel1 = (viewmodel != null) ? viewmodel.getMineModel() : null;
+                    viewmodelMineModelLiveData = (viewmodel != null) ? viewmodel.getMineModel() : null;
                     // Moves the slot-0 observation to the current LiveData and drops the previous
                     // one. A null argument stops observing, so after a viewmodel swap the old
                     // model no longer triggers rebinds.
-                    updateLiveDataRegistration(0, viewmodelMineModel1);
+                    updateLiveDataRegistration(0, viewmodelMineModelLiveData);
                     // read ViewmodelMineModel.getValue()
-                    viewmodelMineModel = viewmodelMineModel1 != null ? viewmodelMineModel1.getValue() : null;
+                    viewmodelMineModel = viewmodelMineModelLiveData != null ? viewmodelMineModelLiveData.getValue() : null;
 
 
                     // read ViewmodelMineModel.getValue().getUserInformation()
                     viewmodelMineModelUserInformation = viewmodelMineModel != null ? viewmodelMineModel.getUserInformation() : null;
                     // read ViewmodelMineModel.getValue().getVipExpireTime()
-                    viewmodelMineModelUserInformationVipExpireTime = viewmodelMineModel != null ? viewmodelMineModel.getVipExpireTime() : null;
+                    viewmodelMineModelVipExpireTime = viewmodelMineModel != null ? viewmodelMineModel.getVipExpireTime() : null;
 
 
                     // read ViewmodelMineModel.getValue().getUserInformation().headImg
@@ -219,7 +219,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding  {
             com.melsatia.zhuiyingdingwei.binding.ZyDataBindingKt.setUserVipTimeVis(this.tvEdit1111, viewmodelMineModel);
             // The expire time comes from MineModel, not from UserInformation. tvEdit1111 also gets
             // its visibility from setUserVipTimeVis just above.
-            TextViewBindingAdapter.setText(this.tvEdit1111, viewmodelMineModelUserInformationVipExpireTime);
+            TextViewBindingAdapter.setText(this.tvEdit1111, viewmodelMineModelVipExpireTime);
             TextViewBindingAdapter.setText(this.tvUserName, viewmodelMineModelUserInformationNickname);
         }
     }

@@ -8,6 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.melsatia.zhuiyingdingwei.BR;
+
 /**
  * The RecyclerView is the root and the only slot, and no expression reads the viewmodel.
  * executeBindings therefore only clears the flags.
@@ -55,7 +57,7 @@ public class FragmentRouteListBindingImpl extends FragmentRouteListBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.viewmodel == variableId) {
             setViewmodel((com.melsatia.zhuiyingdingwei.map.trajectory.MapTrajectoryVM) variable);
         }
         else {
