@@ -27,29 +27,29 @@ final class Trajectory {
         for (int i = 0; i < runs.size(); i++) if (runs.get(i).size() > 1 || i == 0 || i == runs.size() - 1) stays.add(i);
         List<Map<String, Object>> items = new ArrayList<>();
         for (int s = 0; s < stays.size(); s++) {
-            List<StubServer.Report> a = runs.get(stays.get(s)), b = s + 1 < stays.size() ? runs.get(stays.get(s + 1)) : null;
-            if (b == null && s > 0) break;   // the last stay already closed the item before it
+            List<StubServer.Report> stay = runs.get(stays.get(s)), next = s + 1 < stays.size() ? runs.get(stays.get(s + 1)) : null;
+            if (next == null && s > 0) break;   // the last stay already closed the item before it
             Map<String, Object> item = new LinkedHashMap<>();
-            item.put("aoiName", place(a.get(0)));
-            item.put("standingTime", duration(a.get(0), last(a)));
-            item.put("firstTime", StubServer.format("HH:mm", a.get(0).time));
+            item.put("aoiName", place(stay.get(0)));
+            item.put("standingTime", duration(stay.get(0), last(stay)));
+            item.put("firstTime", StubServer.format("HH:mm", stay.get(0).time));
             item.put("lineState", "");        // a day at one place: no move, no second place
             item.put("stateTimeAndKm", "");
             item.put("aoiNameTwo", "");
             item.put("standingTimeTwo", "");
-            item.put("endTimeTwo", StubServer.format("HH:mm", last(b == null ? a : b).time));
-            if (b != null) {
+            item.put("endTimeTwo", StubServer.format("HH:mm", last(next == null ? stay : next).time));
+            if (next != null) {
                 List<StubServer.Report> path = new ArrayList<>();
-                path.add(last(a));
+                path.add(last(stay));
                 for (int i = stays.get(s) + 1; i < stays.get(s + 1); i++) path.addAll(runs.get(i));
-                path.add(b.get(0));
-                double m = 0;
-                for (int i = 1; i < path.size(); i++) m += StubServer.meters(path.get(i - 1).lat, path.get(i - 1).lng, path.get(i).lat, path.get(i).lng);
-                double kmh = m / 1000 / (Math.max(b.get(0).time - last(a).time, 1000) / 3600000.0);
+                path.add(next.get(0));
+                double meters = 0;
+                for (int i = 1; i < path.size(); i++) meters += StubServer.meters(path.get(i - 1).lat, path.get(i - 1).lng, path.get(i).lat, path.get(i).lng);
+                double kmh = meters / 1000 / (Math.max(next.get(0).time - last(stay).time, 1000) / 3600000.0);
                 item.put("lineState", kmh < 6 ? "行走" : kmh < 20 ? "骑行" : "乘车");
-                item.put("stateTimeAndKm", duration(last(a), b.get(0)) + " " + (m < 1000 ? Math.round(m) + "米" : String.format(Locale.ROOT, "%.1f公里", m / 1000)));
-                item.put("aoiNameTwo", place(b.get(0)));
-                item.put("standingTimeTwo", duration(b.get(0), last(b)));
+                item.put("stateTimeAndKm", duration(last(stay), next.get(0)) + " " + (meters < 1000 ? Math.round(meters) + "米" : String.format(Locale.ROOT, "%.1f公里", meters / 1000)));
+                item.put("aoiNameTwo", place(next.get(0)));
+                item.put("standingTimeTwo", duration(next.get(0), last(next)));
             }
             items.add(item);
         }

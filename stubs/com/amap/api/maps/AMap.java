@@ -5,7 +5,6 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.location.Location;
 import android.location.LocationManager;
-import android.util.DisplayMetrics;
 
 import com.amap.api.maps.model.BitmapDescriptor;
 import com.amap.api.maps.model.BitmapDescriptorFactory;
@@ -280,14 +279,12 @@ public final class AMap {
     /** The view's size; before it is laid out, the screen's. */
     int width() {
         if (view.getWidth() > 0) return view.getWidth();
-        DisplayMetrics dm = view.getResources().getDisplayMetrics();
-        return dm.widthPixels;
+        return view.getResources().getDisplayMetrics().widthPixels;
     }
 
     int height() {
         if (view.getHeight() > 0) return view.getHeight();
-        DisplayMetrics dm = view.getResources().getDisplayMetrics();
-        return dm.heightPixels;
+        return view.getResources().getDisplayMetrics().heightPixels;
     }
 
     private CameraPosition resolve(CameraUpdate u) {

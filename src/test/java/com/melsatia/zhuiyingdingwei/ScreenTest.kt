@@ -43,7 +43,7 @@ import server.StubServer
 import java.io.File
 
 /**
- * A job run from the app's own screens against the stand-in server, in-process: the app is
+ * A test run through the app's own screens against the stand-in server, in-process: the app is
  * pointed at it, the device has an id and the location permission.
  */
 @RunWith(RobolectricTestRunner::class)

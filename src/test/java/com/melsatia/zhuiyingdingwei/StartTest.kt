@@ -19,7 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The start job, and the README's start command: the stand-in server runs in-process, the
+ * Starting the app, and the README's start command: the stand-in server runs in-process, the
  * launcher starts, leads to the main screen with its three tabs, and each screen reached is saved
  * as target/screens/<name>.png.
  */
