@@ -47,8 +47,8 @@ fun setFriend01Text(textView: TextView, friendModel: FriendsModel.Friend?) {
 }
 
 @BindingAdapter(value = ["friendName"], requireAll = true)
-fun setFriendName(textView: TextView, str: String?) {
-    str?.apply {
+fun setFriendName(textView: TextView, name: String?) {
+    name?.apply {
         // Names longer than 5 characters are cut to their first 5 UTF-16 units plus "...", so
         // "abcdefg" becomes "abcde...".
         if (length > 5) {
@@ -295,14 +295,14 @@ fun setMsgTxt(textView: TextView, msg: MsgModel.Msg?) {
         msgTxt?.run {
             if (this.length > 0) {
                 // The text between the first and last "€" is highlighted. Every "€" is stripped
-                // first, so star is where the marked text begins in the stripped text. end - 1 is
+                // first, so start is where the marked text begins in the stripped text. end - 1 is
                 // where the closing marker stood once the opening one is gone. Example: "ab€cd€e"
-                // gives star 2, end 5, resultTxt "abcde", and the bounds passed are 2 and 4.
-                val star = msgTxt.indexOf("€")
+                // gives start 2, end 5, resultTxt "abcde", and the bounds passed are 2 and 4.
+                val start = msgTxt.indexOf("€")
                 val end = msgTxt.lastIndexOf("€")
                 // With no marker, or with empty content, the text is never assigned here, so a
                 // recycled view keeps its previous text.
-                if (star == -1 || end == -1) {
+                if (start == -1 || end == -1) {
                 } else {
                     val resultTxt = this.replace("€", "")
                     val typeStr = msg.notifyType
@@ -310,7 +310,7 @@ fun setMsgTxt(textView: TextView, msg: MsgModel.Msg?) {
                     if (typeStr == "5") {
                         textView.text = SpanUtils.buildStyledText(
                             resultTxt,
-                            star,
+                            start,
                             end - 1,
                             R.color.c333333,
                             R.color.cF90202,
@@ -319,7 +319,7 @@ fun setMsgTxt(textView: TextView, msg: MsgModel.Msg?) {
                     } else {
                         textView.text = SpanUtils.buildStyledText(
                             resultTxt,
-                            star,
+                            start,
                             end - 1,
                             R.color.c666666,
                             R.color.c333333,
@@ -333,10 +333,10 @@ fun setMsgTxt(textView: TextView, msg: MsgModel.Msg?) {
 }
 
 @BindingAdapter(value = ["friendsList"], requireAll = true)
-fun setFriendsList(recyclerView: RecyclerView, list: FriendsModel?) {
-    list?.run {
+fun setFriendsList(recyclerView: RecyclerView, model: FriendsModel?) {
+    model?.run {
         (recyclerView.adapter as FriendsListAdapter).apply {
-            setData(list.list)
+            setData(model.list)
             notifyDataSetChanged()
         }
     }
@@ -372,10 +372,10 @@ fun addStateVisable(view: View, msg: MsgModel.Msg?) {
 }
 
 @BindingAdapter(value = ["friendLocationList"], requireAll = true)
-fun setFriendLocationList(recyclerView: RecyclerView, list: FriendSetModel?) {
-    list?.run {
+fun setFriendLocationList(recyclerView: RecyclerView, model: FriendSetModel?) {
+    model?.run {
         (recyclerView.adapter as FriendSetAdapter).apply {
-            setData(list.friendLocationRemindList)
+            setData(model.friendLocationRemindList)
             notifyDataSetChanged()
         }
     }

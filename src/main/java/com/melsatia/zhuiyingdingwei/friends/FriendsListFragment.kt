@@ -22,7 +22,7 @@ import com.melsatia.zhuiyingdingwei.utils.LocationUtils
 import com.melsatia.zhuiyingdingwei.utils.OneKeyUtils
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
-import com.gyf.immersionbar.ImmersionBar as StatusBarUtils
+import com.gyf.immersionbar.ImmersionBar
 import com.melsatia.zhuiyingdingwei.utils.onDebounceClick
 import kotlinx.android.synthetic.main.fragment_friends_list.*
 import org.greenrobot.eventbus.EventBus
@@ -57,7 +57,7 @@ class FriendsListFragment : BaseCleanFragment(), OnRefreshLoadMoreListener {
     }
 
     private fun ininStateBar() {
-        friendsStatusBar.layoutParams.height = StatusBarUtils.getStatusBarHeight(this)
+        friendsStatusBar.layoutParams.height = ImmersionBar.getStatusBarHeight(this)
         ivAppBarRight1111.onDebounceClick {
             if (!UserModel.isLogin()) {
                 oneKeyUtils?.getAuth()
@@ -105,8 +105,7 @@ class FriendsListFragment : BaseCleanFragment(), OnRefreshLoadMoreListener {
         smartLayout.setEnableAutoLoadMore(false)
         smartLayout.setOnRefreshLoadMoreListener(this)
         rvFriendsList.layoutManager = LinearLayoutManager(activity)
-        val mAdapter = FriendsListAdapter(viewmodel)
-        rvFriendsList.adapter = mAdapter
+        rvFriendsList.adapter = FriendsListAdapter(viewmodel)
         rvFriendsList.addItemDecoration(FriendsListItemDecoration())
     }
 

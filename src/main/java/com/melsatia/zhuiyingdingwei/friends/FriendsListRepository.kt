@@ -9,9 +9,9 @@ import app.net.client.RetrofitClient
 class FriendsListRepository : BaseRepository() {
 
     /**
-     * Passes the map unchanged, through requestTest, to getUserFriendLocationList.
+     * Passes the map unchanged, through reqGetUserFriendLocationList, to getUserFriendLocationList.
      */
-    suspend fun getFriendsList(map: HashMap<String, Any>): NetResult<FriendsModel> = callRequest { requestTest(map) }
+    suspend fun getFriendsList(map: HashMap<String, Any>): NetResult<FriendsModel> = callRequest { reqGetUserFriendLocationList(map) }
 
     /**
      * 获取消息红点
@@ -19,13 +19,13 @@ class FriendsListRepository : BaseRepository() {
     suspend fun getMessageNotifyReddot(): NetResult<MsgReddotModel> = callRequest { reqGetMessageNotifyReddot() }
 
     suspend fun reqGetMessageNotifyReddot(): NetResult<MsgReddotModel> {
-        // A new service proxy is created from the RetrofitManager instance on every call instead
+        // A new service proxy is created from the RetrofitClient instance on every call instead
         // of being kept.
         val api = RetrofitClient.getInstance().create(ApiService::class.java)
         return handleResponse(api.getMessageNotifyReddot())
     }
 
-    suspend fun requestTest(map: HashMap<String, Any>): NetResult<FriendsModel> {
+    suspend fun reqGetUserFriendLocationList(map: HashMap<String, Any>): NetResult<FriendsModel> {
         val api = RetrofitClient.getInstance().create(ApiService::class.java)
         return handleResponse(api.getUserFriendLocationList(map))
     }

@@ -181,7 +181,7 @@ class FriendsListVM(val friendsListRepository: FriendsListRepository) : BaseView
                     // The server list is wrapped with a BIG_ICON header at index 0 and an
                     // ADD_FRIEND entry at the end; an empty result gets neither and shows the
                     // empty state.
-                    val add = FriendsModel.Friend(FriendsModel.Friend.BIG_ICON)
+                    val header = FriendsModel.Friend(FriendsModel.Friend.BIG_ICON)
                     val addFriend = FriendsModel.Friend(FriendsModel.Friend.ADD_FRIEND)
                     result.data?.let { data ->
                         if (data.list.isNullOrEmpty()) {
@@ -189,7 +189,7 @@ class FriendsListVM(val friendsListRepository: FriendsListRepository) : BaseView
                             pageState.postValue(pageShowEmptyData)
                         } else {
                             pageState.postValue(pageShowData)
-                            data.list?.add(0, add)
+                            data.list?.add(0, header)
                             data.list?.add(addFriend)
                             tempData = data
                             _friendModel.postValue(tempData)
@@ -253,11 +253,11 @@ class FriendsListVM(val friendsListRepository: FriendsListRepository) : BaseView
                     AppUtils.getChargingStatus(AppContext.getInstance().context)
                 )
 
-                val add = FriendsModel.Friend(FriendsModel.Friend.BIG_ICON)
+                val header = FriendsModel.Friend(FriendsModel.Friend.BIG_ICON)
                 val addFriend = FriendsModel.Friend(FriendsModel.Friend.ADD_FRIEND)
 
                 val friendArrayList = ArrayList<FriendsModel.Friend>()
-                friendArrayList.add(add)
+                friendArrayList.add(header)
                 friendArrayList.add(currentFriend)
                 friendArrayList.add(addFriend)
 

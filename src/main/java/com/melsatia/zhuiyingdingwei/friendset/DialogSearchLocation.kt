@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.util.KeyboardUtils
 import app.util.LogUtils
 import app.util.ToastUtils
+import com.amap.api.services.core.AMapException
 import com.amap.api.services.core.PoiItem
 import com.amap.api.services.poisearch.PoiResult
 import com.amap.api.services.poisearch.PoiSearch
@@ -93,14 +94,14 @@ class DialogSearchLocation(
     }
 
     override fun onCreateContentView(): View {
-        val dialog = createPopupById(R.layout.dialog_search_location)
-        ivDialogBack = dialog.findViewById(R.id.ivDialogBack)
-        etSearchInput = dialog.findViewById(R.id.etSearchInput)
-        tvSerachBtn = dialog.findViewById(R.id.tvSerachBtn)
-        rvPoiList = dialog.findViewById(R.id.rvPoiList)
+        val view = createPopupById(R.layout.dialog_search_location)
+        ivDialogBack = view.findViewById(R.id.ivDialogBack)
+        etSearchInput = view.findViewById(R.id.etSearchInput)
+        tvSerachBtn = view.findViewById(R.id.tvSerachBtn)
+        rvPoiList = view.findViewById(R.id.rvPoiList)
         // initRecyle uses rvPoiList, so it must run after the views are looked up.
         initRecyle()
-        return dialog
+        return view
     }
 
     /**
@@ -117,7 +118,7 @@ class DialogSearchLocation(
     //poi返回的结果
     override fun onPoiSearched(result: PoiResult?, rCode: Int) {
         //1000 表示搜索成功
-        if (rCode == 1000) {
+        if (rCode == AMapException.CODE_AMAP_SUCCESS) {
             // The "nothing found" toast shows only when the result or its query is null; a
             // successful reply with an empty list shows no toast and just clears the list.
             if (result != null && result.query != null) {
@@ -150,7 +151,7 @@ class DialogSearchLocation(
     /**
      * POI信息查询回调方法
      */
-    override fun onPoiItemSearched(p0: PoiItem?, p1: Int) {
+    override fun onPoiItemSearched(poiItem: PoiItem?, rCode: Int) {
 
     }
 

@@ -87,8 +87,8 @@ class FriendAddActivity : BaseCleanActivity() {
     }
 
     private fun initTile() {
-        (findViewById<View>(R.id.tvAppBarTitle) as TextView).text = "添加关心的人"
-        (findViewById<View>(R.id.ivAppBarLeft) as ImageView).onDebounceClick { finish() }
+        findViewById<TextView>(R.id.tvAppBarTitle).text = "添加关心的人"
+        findViewById<ImageView>(R.id.ivAppBarLeft).onDebounceClick { finish() }
         ImmersionBar.with(this).apply {
             statusBarDarkFont(true)
             findViewById<View>(R.id.statusBar).layoutParams.height = this@FriendAddActivity.statusBarHeight

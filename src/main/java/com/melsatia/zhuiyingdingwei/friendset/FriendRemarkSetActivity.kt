@@ -93,7 +93,7 @@ class FriendRemarkSetActivity : BaseCleanActivity() {
         findViewById<View>(R.id.ivAppBarLeft).onDebounceClick {
             finish()
         }
-        (findViewById<View>(R.id.tvAppBarRight) as TextView).text = "完成"
+        findViewById<TextView>(R.id.tvAppBarRight).text = "完成"
         findViewById<View>(R.id.tvAppBarRight).onDebounceClick {
             reqData()
         }

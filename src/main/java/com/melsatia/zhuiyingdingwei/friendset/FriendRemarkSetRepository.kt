@@ -6,11 +6,11 @@ import com.melsatia.zhuiyingdingwei.api.ApiService
 
 class FriendRemarkSetRepository : BaseRepository() {
     /**
-     * Callers go through callRequest; requestTest only wraps the updateUserFriendRemarks service
-     * call with handleResponse.
+     * Callers go through callRequest; reqUpdateUserFriendRemarks only wraps the
+     * updateUserFriendRemarks service call with handleResponse.
      */
     suspend fun updateUserFriendRemarks(map: HashMap<String, Any>)=  callRequest {
-        requestTest(map)
+        reqUpdateUserFriendRemarks(map)
     }
-    suspend fun requestTest(map: HashMap<String, Any>)= handleResponse ((RetrofitClient.getInstance().create(ApiService::class.java).updateUserFriendRemarks(map)))
+    suspend fun reqUpdateUserFriendRemarks(map: HashMap<String, Any>)= handleResponse ((RetrofitClient.getInstance().create(ApiService::class.java).updateUserFriendRemarks(map)))
 }

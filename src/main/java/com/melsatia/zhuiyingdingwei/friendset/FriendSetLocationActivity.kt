@@ -142,8 +142,8 @@ class FriendSetLocationActivity : BaseCleanActivity(), GeocodeSearch.OnGeocodeSe
         ivMyLoaction.onDebounceClick {
             // With no last known location the button does nothing.
             LocationUtils.get().lastLocation?.let {
-                val aMapLocation = LatLng(it.latitude, it.longitude)
-                aMap?.moveCamera(CameraUpdateFactory.newLatLngZoom(aMapLocation, 16.5f))
+                val latLng = LatLng(it.latitude, it.longitude)
+                aMap?.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 16.5f))
             }
         }
 
@@ -206,12 +206,10 @@ class FriendSetLocationActivity : BaseCleanActivity(), GeocodeSearch.OnGeocodeSe
                 // When zoomed out far enough that 150 m is under one pixel, both the resize and
                 // the reverse geocode are skipped.
                 if (radius > 0) {
-                    val imgWidth = radius
-                    val imgHeigh = radius
                     ivSetLocationMarkerCircle.let {
                         val lp = it.layoutParams//取控件当前的布局参数
-                        lp.width = imgWidth;
-                        lp.height = imgHeigh;
+                        lp.width = radius;
+                        lp.height = radius;
                         ivSetLocationMarkerCircle.layoutParams = lp
                     }
 
@@ -252,11 +250,11 @@ class FriendSetLocationActivity : BaseCleanActivity(), GeocodeSearch.OnGeocodeSe
                     "定位失败" + locationEvent.aMapLocation?.errorCode + "  " + locationEvent.aMapLocation?.errorInfo
                 )
             } else {
-                val aMapLocation = LatLng(
+                val latLng = LatLng(
                     locationEvent.aMapLocation!!.latitude,
                     locationEvent.aMapLocation!!.longitude
                 )
-                aMap?.moveCamera(CameraUpdateFactory.newLatLngZoom(aMapLocation, 16.5f))
+                aMap?.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 16.5f))
             }
         }
     }
@@ -320,8 +318,8 @@ class FriendSetLocationActivity : BaseCleanActivity(), GeocodeSearch.OnGeocodeSe
         // A POI pick overwrites both the location name and the remark.
         tvLocationName.text = poiItem.title
         rlLocationRemark.text = poiItem.title
-        val aMapLocation = LatLng(latitude, longitude)
-        aMap?.moveCamera(CameraUpdateFactory.newLatLngZoom(aMapLocation, 19f))
+        val latLng = LatLng(latitude, longitude)
+        aMap?.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 19f))
     }
 
 

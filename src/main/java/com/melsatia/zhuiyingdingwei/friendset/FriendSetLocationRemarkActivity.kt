@@ -5,7 +5,6 @@ import android.content.Intent
 import android.os.Bundle
 import android.text.Editable
 import android.view.View
-import android.widget.TextView
 import app.util.KeyboardUtils
 import app.util.ToastUtils
 import com.melsatia.base.BaseCleanActivity
@@ -59,7 +58,7 @@ class FriendSetLocationRemarkActivity : BaseCleanActivity() {
         ivAppBarLeft.onDebounceClick {
             finish()
         }
-        (tvAppBarRight as TextView).text = "完成"
+        tvAppBarRight.text = "完成"
         tvAppBarRight.onDebounceClick {
             reqData()
         }

@@ -11,11 +11,11 @@ import com.melsatia.zhuiyingdingwei.utils.toReqBody
 class FriendSetLocationRepository : BaseRepository() {
     /**
      * The map goes out as a JSON request body via toReqBody; callRequest wraps the
-     * NetResult from requestTest.
+     * NetResult from reqUserFriendLocationWarn.
      */
-    suspend fun getUserFriendLocationWarn(map: HashMap<String, Any?>) = callRequest { requestTest(map) }
+    suspend fun getUserFriendLocationWarn(map: HashMap<String, Any?>) = callRequest { reqUserFriendLocationWarn(map) }
 
-    suspend fun requestTest(map: HashMap<String, Any?>): NetResult<Any> {
+    suspend fun reqUserFriendLocationWarn(map: HashMap<String, Any?>): NetResult<Any> {
         val apiService = RetrofitClient.getInstance().create(ApiService::class.java)
         val model: BaseModel<Any> = apiService.getUserFriendLocationWarn(map.toReqBody())
         return handleResponse(model)

@@ -15,7 +15,7 @@ class FriendSetRepository : BaseRepository(){
     //获取好友关系数据
     suspend fun getFriendsSet(map: HashMap<String, Any>) : NetResult<FriendSetModel> {
         return callRequest {
-            requestTest(map)
+            reqGetUserFriendDetails(map)
         }
     }
 
@@ -51,7 +51,7 @@ class FriendSetRepository : BaseRepository(){
 
 
 
-    suspend fun requestTest(map :HashMap<String,Any>) : NetResult<FriendSetModel>{
+    suspend fun reqGetUserFriendDetails(map :HashMap<String,Any>) : NetResult<FriendSetModel>{
         val service = RetrofitClient.getInstance().create(ApiService::class.java)
         return handleResponse(service.getUserFriendDetails(map))
     }

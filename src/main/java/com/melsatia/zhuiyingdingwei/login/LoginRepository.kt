@@ -10,7 +10,7 @@ import com.melsatia.zhuiyingdingwei.utils.stringToRequestBody
 
 /**
  * Each public method runs its req counterpart inside callRequest. The req methods create an
- * ApiService from NetClient on every call and pass the reply to handleResponse.
+ * ApiService from RetrofitClient on every call and pass the reply to handleResponse.
  */
 class LoginRepository : BaseRepository() {
 

@@ -52,7 +52,7 @@ class MapFragment : BaseCleanFragment() {
     var mapLoadingDialog: MapLoadingDialog? = null
 
     var oneKeyUtils: OneKeyUtils? = null
-    var isFrist = true
+    var isFirstLocation = true
 
     var mapFriendCardAdapter: MapFriendCardAdapter? = null
     private var aMap: AMap? = null
@@ -105,8 +105,8 @@ class MapFragment : BaseCleanFragment() {
                     // The marker's attached object must be a MapFriendModel.Friend. Its index is
                     // treated as 1-based, so subtracting 1 gives the banner position; a null index
                     // throws.
-                    val tag = marker.`object` as MapFriendModel.Friend
-                    friendCardBanner.setCurrentItem(tag.index!! - 1)
+                    val friend = marker.`object` as MapFriendModel.Friend
+                    friendCardBanner.setCurrentItem(friend.index!! - 1)
                 }
                 // Returning true marks the click as handled by this listener.
                 true
@@ -203,10 +203,10 @@ class MapFragment : BaseCleanFragment() {
                         return
                     }
                     //跳转到当前好友位置
-                    val lat = LatLonPoint(it.latitude!!, it.longitude!!)
+                    val point = LatLonPoint(it.latitude!!, it.longitude!!)
                     // currentZoomLevel keeps the zoom the user last settled on, so changing cards
                     // pans without resetting the zoom.
-                    aMap?.moveCamera(CameraUpdateFactory.newLatLngZoom(AMapDataUtils.convertToLatLng(lat), currentZoomLevel))
+                    aMap?.moveCamera(CameraUpdateFactory.newLatLngZoom(AMapDataUtils.convertToLatLng(point), currentZoomLevel))
                     mapOverlay?.startJumpAnimation(position)
                 }
             }
@@ -234,8 +234,7 @@ class MapFragment : BaseCleanFragment() {
 
     private fun setRecyclerViewPadding(banner: Banner<MapFriendModel.Friend, MapFriendCardAdapter>, itemPadding: Int) {
         // 拿到 ViewPager2 内部的 RecyclerView 后设置其 padding，从而实现画廊效果。
-        val view = banner.viewPager2.getChildAt(0)
-        val recyclerView = view as RecyclerView
+        val recyclerView = banner.viewPager2.getChildAt(0) as RecyclerView
         val padding: Int
         val orientation: Int = banner.viewPager2.orientation
         if (orientation == ViewPager2.ORIENTATION_VERTICAL) {
@@ -254,7 +253,7 @@ class MapFragment : BaseCleanFragment() {
     }
 
     fun setBannerGalleryEffect(
-        viewpager: Banner<MapFriendModel.Friend, MapFriendCardAdapter>,
+        banner: Banner<MapFriendModel.Friend, MapFriendCardAdapter>,
         itemWidth: Int,
         pageMargin: Int,
         scale: Float
@@ -262,7 +261,7 @@ class MapFragment : BaseCleanFragment() {
         // A margin of 0 or less adds no margin transformer, but it is still added into the
         // padding.
         if (pageMargin > 0) {
-            viewpager.addPageTransformer(
+            banner.addPageTransformer(
                 MarginPageTransformer(
                     BannerUtils.dp2px(pageMargin.toFloat()).toInt()
                 )
@@ -270,12 +269,12 @@ class MapFragment : BaseCleanFragment() {
         }
         //设置页面间切换效果
         if (scale < 1 && scale > 0) {
-            viewpager.addPageTransformer(ScaleInTransformer(scale))
+            banner.addPageTransformer(ScaleInTransformer(scale))
         }
 
         //设置Android调整RecyclerView padding,从而实现画廊效果
         setRecyclerViewPadding(
-            viewpager,
+            banner,
             BannerUtils.dp2px((itemWidth + pageMargin).toFloat()).toInt()
         )
     }
@@ -295,8 +294,8 @@ class MapFragment : BaseCleanFragment() {
     fun location(locationEvent: LocationEvent) {
         // Only the first changed fix centers the camera, so later fixes do not pull the view away
         // from where the user panned. A null isChange throws.
-        if (locationEvent.isChange!! && isFrist) {
-            isFrist = false
+        if (locationEvent.isChange!! && isFirstLocation) {
+            isFirstLocation = false
             LogUtils.logErrorForClass(
                 FriendsListFragment::class.java, "定位成功-地图页面更新"
             )
@@ -356,7 +355,7 @@ class MapFragment : BaseCleanFragment() {
         aMap?.moveCamera(CameraUpdateFactory.zoomTo(currentZoomLevel))
 
         aMap?.setOnCameraChangeListener(object : AMap.OnCameraChangeListener {
-            override fun onCameraChange(p0: CameraPosition?) {
+            override fun onCameraChange(cameraPosition: CameraPosition?) {
 
             }
 

@@ -43,12 +43,12 @@ class MapOverlay(val aMap: AMap, val context: Context?) {
     private fun getIndex(bannerIndex: Int): Int {
         markers?.let {
             for (i in 0 until it.size) {
-                val mark = markers[i]
-                val obj = mark.`object` as MapFriendModel.Friend
+                val marker = markers[i]
+                val friend = marker.`object` as MapFriendModel.Friend
                 when (bannerIndex) {
                     // A marker matches when bannerIndex equals its friend's index minus one, so
                     // bannerIndex 2 selects the friend whose index is 3.
-                    obj.index!! - 1 -> {
+                    friend.index!! - 1 -> {
                         return i
                     }
                     else -> continue
@@ -66,11 +66,11 @@ class MapOverlay(val aMap: AMap, val context: Context?) {
      * @param points
      */
     private fun getLatLngBounds(points: List<LatLng>): LatLngBounds {
-        val b = LatLngBounds.builder()
+        val builder = LatLngBounds.builder()
         for (i in points.indices) {
-            b.include(points[i])
+            builder.include(points[i])
         }
-        return b.build()
+        return builder.build()
     }
 
     /**
@@ -167,11 +167,11 @@ class MapOverlay(val aMap: AMap, val context: Context?) {
 
     fun getBitmapView(friend: MapFriendModel.Friend, bitmap: Bitmap?): View? {
         val view: View = LayoutInflater.from(context).inflate(R.layout.item_user_header_mark, null)
-        var mVideoProcess = view.findViewById(R.id.ivUserMarkHeader) as ImageView
+        var headerView = view.findViewById<ImageView>(R.id.ivUserMarkHeader)
         if (null != bitmap) {
-            mVideoProcess.setImageBitmap(bitmap)
+            headerView.setImageBitmap(bitmap)
         } else {
-            mVideoProcess.setImageResource(R.mipmap.ic_user_default_header)
+            headerView.setImageResource(R.mipmap.ic_user_default_header)
         }
         return view
     }
@@ -239,9 +239,9 @@ class MapOverlay(val aMap: AMap, val context: Context?) {
                 // Screen y grows downward, so subtracting moves the target point up.
                 startPoint.y -= DisplayUtils.dpToPx(125f)
                 // 换算回经纬度，作为动画结束的位置
-                val startLatLng2 = aMap.projection.fromScreenLocation(startPoint)
+                val endLatLng = aMap.projection.fromScreenLocation(startPoint)
                 //动画主体 ，参数中为动画主体结束的位置坐标
-                val tranAnim = TranslateAnimation(startLatLng2)
+                val tranAnim = TranslateAnimation(endLatLng)
                 // Rises to half the 125dp offset and then comes back down. At input 0.25 it gives
                 // 0.375, at 0.5 it gives 0.5, at 0.75 about 0.067, and at 1.0 it gives 0, so the
                 // marker ends where it started.
@@ -267,17 +267,17 @@ class MapOverlay(val aMap: AMap, val context: Context?) {
      */
     fun zoomToSpan() {
         if (friends != null && friends.isNotEmpty()) {
-            val p = ArrayList<LatLng>()
+            val points = ArrayList<LatLng>()
             for (friend in friends) {
                 // Your own position is kept here, unlike in onCreate, so the camera also frames
                 // you.
                 if (friend.latitude != 0.0) {
-                    p.add(LatLng(friend.latitude!!, friend.longitude!!))
+                    points.add(LatLng(friend.latitude!!, friend.longitude!!))
                 }
             }
             // With no usable points, the camera is not moved.
-            if (p.size > 0) {
-                val bounds = getLatLngBounds(p)
+            if (points.size > 0) {
+                val bounds = getLatLngBounds(points)
                 // The padding of 200 is in pixels.
                 aMap.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, 200));//200是padding意思
             }

@@ -17,26 +17,21 @@ class MapRepository : BaseRepository() {
     }
 
     suspend fun getUserReportedOne(): NetResult<MapFriendModel> {
-        // Despite its name, requestTest is what calls apiService.getUserReportedOne.
-        return callRequest { requestTest() }
+        return callRequest { requestUserReportedOne() }
     }
 
     suspend fun requestAddFriend(map: HashMap<String, Any>): NetResult<Any> {
-        // A service instance is obtained from ApiClient on every call and not kept in a field.
+        // A service instance is obtained from RetrofitClient on every call and not kept in a field.
         val apiService = RetrofitClient.getInstance().create(ApiService::class.java)
         val result = apiService.addUserFriendApply(map)
 
-        val originResult = result
-
-        return handleResponse(originResult)
+        return handleResponse(result)
     }
 
-    suspend fun requestTest(): NetResult<MapFriendModel> {
+    suspend fun requestUserReportedOne(): NetResult<MapFriendModel> {
         val apiService = RetrofitClient.getInstance().create(ApiService::class.java)
         val result = apiService.getUserReportedOne()
 
-        val originResult = result
-
-        return handleResponse(originResult)
+        return handleResponse(result)
     }
 }

@@ -84,19 +84,19 @@ class MineFragment : BaseCleanFragment() {
         map?.let {
             if (it.containsKey("IS_LOGIN")) {
                 val isLogin = it["IS_LOGIN"]
-                isLogin?.let { i ->
-                    if (i as Boolean) {
+                isLogin?.let { value ->
+                    if (value as Boolean) {
                         onVisible()
                     } else {
-                        logouState()
+                        logoutState()
                     }
                 }
             }
 
             if (it.containsKey("IS_REFRESH_USERINFO")) {
-                val isrefresh = it["IS_REFRESH_USERINFO"]
-                isrefresh?.let { i ->
-                    if (i as Boolean) {
+                val isRefresh = it["IS_REFRESH_USERINFO"]
+                isRefresh?.let { value ->
+                    if (value as Boolean) {
                         onVisible()
                     }
                 }
@@ -315,7 +315,7 @@ class MineFragment : BaseCleanFragment() {
      * setImageResource(0) clears the image. tvOutLog uses INVISIBLE rather than GONE, so the
      * surrounding layout does not shift.
      */
-    fun logouState() {
+    fun logoutState() {
         requireView().findViewById<ImageView>(R.id.ivVipState)
             .setImageResource(R.mipmap.ic_recharge_vip)
         requireView().findViewById<ImageView>(R.id.ivVipStoken)
@@ -354,7 +354,7 @@ class MineFragment : BaseCleanFragment() {
                 requireView().findViewById<ImageView>(R.id.ivNew).visibility = View.INVISIBLE
             }
         } else {
-            logouState()
+            logoutState()
         }
 
     }

@@ -24,11 +24,10 @@ class WebActivity : BaseCleanActivity() {
     var webUrl: String? = ""
 
     private fun initData() {
-        val intent = intent
         if (intent != null) {
             webTitle = intent.getStringExtra("WEB_TITLE")
             if (webTitle != null) {
-                tvAppBarTitle.text = webTitle!!.toString()
+                tvAppBarTitle.text = webTitle!!
             }
             webUrl = intent.getStringExtra("WEB_URL")
             if (webUrl != null) {

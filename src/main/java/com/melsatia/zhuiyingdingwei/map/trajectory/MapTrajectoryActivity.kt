@@ -123,7 +123,7 @@ class MapTrajectoryActivity : BaseCleanActivity() {
         viewmodel.dateList.observe(this, Observer { list ->
             if (list != null) showDates(list)
         })
-        viewmodel.testTrajList.observe(this, Observer { list ->
+        viewmodel.locationList.observe(this, Observer { list ->
             if (list != null) showTrack(list)
         })
     }
@@ -167,7 +167,7 @@ class MapTrajectoryActivity : BaseCleanActivity() {
 
     private fun loadTrack(position: Int) {
         val date = dates.getOrNull(position)?.creatDate ?: return
-        viewmodel.testRefreshData(userId, date)
+        viewmodel.refreshLocationData(userId, date)
     }
 
     /** The day's reported points as a line from a start pin to an end pin, framed by the camera. */

@@ -21,7 +21,7 @@ class MapTrajectoryRepository: BaseRepository() {
     }
 
     suspend fun reqBeforeOneMonthTime(): NetResult<ArrayList<MapTrajectoryDateModel>>{
-        // The service is fetched from ServiceCreator on every call rather than kept in a field.
+        // The service is fetched from RetrofitClient on every call rather than kept in a field.
         val service = RetrofitClient.getInstance().create(ApiService::class.java)
         val model = service.getBeforeOneMonthTime()
         return handleResponse(model)

@@ -26,7 +26,7 @@ class MapTrajectoryVM(val repository: MapTrajectoryRepository) : BaseViewModel()
         value = null
     }
 
-    private var _testTrajList = MutableLiveData<List<TestModel>>().apply {
+    private var _locationList = MutableLiveData<List<TestModel>>().apply {
         value = null
     }
 
@@ -52,8 +52,8 @@ class MapTrajectoryVM(val repository: MapTrajectoryRepository) : BaseViewModel()
         get() = _dateList
 
 
-    val testTrajList: LiveData<List<TestModel>>
-        get() = _testTrajList
+    val locationList: LiveData<List<TestModel>>
+        get() = _locationList
     /**
      * 观察位置轨迹数据变化
      */
@@ -78,11 +78,11 @@ class MapTrajectoryVM(val repository: MapTrajectoryRepository) : BaseViewModel()
     /**
      * 刷新位置轨迹数据
      */
-    fun testRefreshData(userId: String?,creatDate: String){
+    fun refreshLocationData(userId: String?,creatDate: String){
         viewModelScope.launch {
             val map = hashMapOf<String, Any?>("userId" to userId, "creatDate" to creatDate)
             when (val result = repository.getUserLocationData(map)) {
-                is NetResult.Success -> _testTrajList.postValue(result.data)
+                is NetResult.Success -> _locationList.postValue(result.data)
                 is NetResult.Error -> ToastUtils.showToast(AppContext.getInstance().context, result.exception.message)
             }
         }

@@ -43,13 +43,13 @@ class MineDetailRepository : BaseRepository() {
 
     suspend fun updateUser(map: HashMap<String, Any?>): NetResult<out Any> {
         // The map is sent as a JSON body, not as form fields.
-        return callRequest { requestTest(map) }
+        return callRequest { requestUpdateUser(map) }
     }
 
     /**
      * 以 JSON 请求体提交用户信息
      */
-    suspend fun requestTest(
+    suspend fun requestUpdateUser(
         map: HashMap<String, Any?>
     ): NetResult<out Any> {
         return handleResponse(RetrofitClient.getInstance().create(ApiService::class.java).updateUser(map.toReqBody()))

@@ -56,12 +56,10 @@ class MineDetailVM(val repository: MineDetailRepository) : BaseViewModel() {
             )
             when (val result = repository.updateUser(params)) {
                 is NetResult.Success -> {
-                    val m = HashMap<String?, Any?>()
-                    m["IS_REFRESH_USERINFO"] = true
-                    m["REFRESH_MAP"] = true
-                    // The cast does not change the runtime type, and EventBus delivers by runtime
-                    // class.
-                    EventBus.getDefault().post(m as Map<String?, Any?>?)
+                    val map = HashMap<String?, Any?>()
+                    map["IS_REFRESH_USERINFO"] = true
+                    map["REFRESH_MAP"] = true
+                    EventBus.getDefault().post(map)
                     _toastEvent.value = Event("修改成功")
                 }
                 is NetResult.Error -> ToastUtils.showToast(

@@ -59,9 +59,9 @@ class MineSetNameActivity : BaseCleanActivity() {
         /**
          * A null context starts nothing.
          */
-        fun startSelf(context: Context?,nikeName: String?) {
+        fun startSelf(context: Context?,nickname: String?) {
             val intent = Intent(context, MineSetNameActivity::class.java)
-            intent.putExtra("USER_NAME",nikeName)
+            intent.putExtra("USER_NAME",nickname)
             context?.startActivity(intent)
         }
     }

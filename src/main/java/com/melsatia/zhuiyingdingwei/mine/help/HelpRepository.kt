@@ -18,7 +18,7 @@ class HelpRepository : BaseRepository() {
 
     suspend fun delectExigencyLinkman(map: HashMap<String, Any?>?) = callRequest { reqDelectExigencyLinkman(map) }
 
-    suspend fun getExigencyLinkman() = callRequest { reqGetMyByUser() }
+    suspend fun getExigencyLinkman() = callRequest { reqGetExigencyLinkman() }
 
     suspend fun oneKeyForHelp() = callRequest { reqOneKeyForHelp() }
 
@@ -37,10 +37,7 @@ class HelpRepository : BaseRepository() {
         )
     }
 
-    /**
-     * The name differs from the service method; this calls ApiService.getExigencyLinkman.
-     */
-    suspend fun reqGetMyByUser(): NetResult<ArrayList<HelpModel>> {
+    suspend fun reqGetExigencyLinkman(): NetResult<ArrayList<HelpModel>> {
         return handleResponse(
             RetrofitClient.getInstance().create(ApiService::class.java).getExigencyLinkman()
         )

@@ -16,14 +16,14 @@ class MsgRepository : BaseRepository() {
     好友申请同意拒绝
      **/
     suspend fun addUserFriendApplyRefuseOrConsent(map: HashMap<String, Any>): NetResult<Any> {
-        return callRequest { request1(map) }
+        return callRequest { requestAddUserFriendApplyRefuseOrConsent(map) }
     }
 
     /**
     删除消息
      **/
     suspend fun delMessageNotify(map: HashMap<String, Any>): NetResult<Any> {
-        return callRequest { request2(map) }
+        return callRequest { requestDelMessageNotify(map) }
     }
 
 
@@ -31,28 +31,27 @@ class MsgRepository : BaseRepository() {
     获取消息通知列表
      **/
     suspend fun getMessageNotifyList(map: HashMap<String, Any>): NetResult<MsgModel> {
-        return callRequest { requestTest(map) }
+        return callRequest { requestMessageNotifyList(map) }
     }
     /**
-     * Calling request1, request2 or requestTest directly skips callRequest, so exceptions reach
-     * the caller.
+     * Calling the request* methods directly skips callRequest, so exceptions reach the caller.
      */
-    suspend fun request1(map: HashMap<String, Any>): NetResult<Any> {
+    suspend fun requestAddUserFriendApplyRefuseOrConsent(map: HashMap<String, Any>): NetResult<Any> {
         // A new ApiService instance is created from the provider on every call.
         val serverApi = RetrofitClient.getInstance().create(ApiService::class.java)
         val response = serverApi.addUserFriendApplyRefuseOrConsent(map)
-        // No callbacks are passed. Success maps to CONTENT with data, and failure to ERROR with
-        // the server message.
+        // No callbacks are passed. Success maps to NetResult.Success with data, and failure to
+        // NetResult.Error with the server message (or NetResult.Warn for the dispatched codes).
         return handleResponse(response)
     }
 
-    suspend fun request2(map: HashMap<String, Any>): NetResult<Any> {
+    suspend fun requestDelMessageNotify(map: HashMap<String, Any>): NetResult<Any> {
         val serverApi = RetrofitClient.getInstance().create(ApiService::class.java)
         val response = serverApi.delMessageNotify(map)
         return handleResponse(response)
     }
 
-    suspend fun requestTest(map: HashMap<String, Any>): NetResult<MsgModel> {
+    suspend fun requestMessageNotifyList(map: HashMap<String, Any>): NetResult<MsgModel> {
         val serverApi = RetrofitClient.getInstance().create(ApiService::class.java)
         val response = serverApi.getMessageNotifyList(map)
         return handleResponse(response)

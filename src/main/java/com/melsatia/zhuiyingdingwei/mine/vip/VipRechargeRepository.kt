@@ -8,7 +8,7 @@ import com.melsatia.zhuiyingdingwei.utils.toReqBody
 
 /**
  * Each public call runs its matching req* function inside callRequest; the req* functions look up
- * ApiService through ApiServiceManager on every call and pass the raw response to handleResponse.
+ * ApiService through RetrofitClient on every call and pass the raw response to handleResponse.
  */
 class VipRechargeRepository : BaseRepository() {
 
