@@ -92,7 +92,7 @@ interface ApiService {
      */
     @Headers("Content-Type:application/json")
     @POST("auth/zydw-user/v1/regist")
-    suspend fun loginAndRegistr(@Body requestBody: RequestBody?): BaseModel<UserModel>
+    suspend fun loginAndRegister(@Body requestBody: RequestBody?): BaseModel<UserModel>
 
     /**
      * 上传头像

@@ -46,7 +46,7 @@ class FriendsListFragment : BaseCleanFragment(), OnRefreshLoadMoreListener {
             mDataBinding.viewmodel = viewmodel
             mDataBinding.lifecycleOwner = viewLifecycleOwner
         }
-        ininStateBar()
+        initStateBar()
         initView()
         initData()
         initObserver()
@@ -56,7 +56,7 @@ class FriendsListFragment : BaseCleanFragment(), OnRefreshLoadMoreListener {
         AppUtils.reportEvent(activity, "mainfun")
     }
 
-    private fun ininStateBar() {
+    private fun initStateBar() {
         friendsStatusBar.layoutParams.height = ImmersionBar.getStatusBarHeight(this)
         ivAppBarRight1111.onDebounceClick {
             if (!UserModel.isLogin()) {
@@ -69,7 +69,7 @@ class FriendsListFragment : BaseCleanFragment(), OnRefreshLoadMoreListener {
     }
 
     private fun initData() {
-        // Built here, after ininStateBar has set its click listener; the login-gated handlers call
+        // Built here, after initStateBar has set its click listener; the login-gated handlers call
         // it through ?. and do nothing while it is null.
         oneKeyUtils = OneKeyUtils(activity!!)
         oneKeyUtils?.onCreate()
@@ -194,6 +194,6 @@ class FriendsListFragment : BaseCleanFragment(), OnRefreshLoadMoreListener {
         // Unregistering is tied to the view, not the fragment, which mirrors the register in
         // onViewCreated.
         EventBus.getDefault().unregister(this)
-        oneKeyUtils?.onDestory()
+        oneKeyUtils?.onDestroy()
     }
 }

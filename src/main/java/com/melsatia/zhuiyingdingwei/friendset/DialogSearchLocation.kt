@@ -39,7 +39,7 @@ class DialogSearchLocation(
     lateinit var poiSearch: PoiSearch
     lateinit var query: PoiSearch.Query
 
-    private fun initRecyle() {
+    private fun initRecycler() {
         adapter = PoiAdapter()
         adapter?.onItemClickListener = object : PoiAdapter.OnItemClickListener {
             override fun onItemClick(model: PoiItem) {
@@ -99,8 +99,8 @@ class DialogSearchLocation(
         etSearchInput = view.findViewById(R.id.etSearchInput)
         tvSerachBtn = view.findViewById(R.id.tvSerachBtn)
         rvPoiList = view.findViewById(R.id.rvPoiList)
-        // initRecyle uses rvPoiList, so it must run after the views are looked up.
-        initRecyle()
+        // initRecycler uses rvPoiList, so it must run after the views are looked up.
+        initRecycler()
         return view
     }
 
@@ -158,7 +158,7 @@ class DialogSearchLocation(
     class PoiAdapter: RecyclerView.Adapter<PoiAdapter.PoiViewHolder>() {
         var data: List<PoiItem> = emptyList()
         /**
-         * onBindViewHolder reads this, so it must be set before the first bind; initRecyle sets it
+         * onBindViewHolder reads this, so it must be set before the first bind; initRecycler sets it
          * right after creating the adapter.
          */
         lateinit var onItemClickListener: OnItemClickListener

@@ -54,7 +54,7 @@ class FriendAddActivity : BaseCleanActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_friend_add)
-        initTile()
+        initTitle()
         initView()
         initData()
     }
@@ -86,7 +86,7 @@ class FriendAddActivity : BaseCleanActivity() {
         }
     }
 
-    private fun initTile() {
+    private fun initTitle() {
         findViewById<TextView>(R.id.tvAppBarTitle).text = "添加关心的人"
         findViewById<ImageView>(R.id.ivAppBarLeft).onDebounceClick { finish() }
         ImmersionBar.with(this).apply {

@@ -69,7 +69,7 @@ class FriendSetActivity : BaseCleanActivity() {
             if (it == viewmodel.showProgress) showProgress() else if (it == viewmodel.dismissProgress) dismissProgress()
         })
         viewmodel.delLocationClick.observe(this, EventObserver {
-            viewmodel.delFriendLocatioin(it.id)
+            viewmodel.delFriendLocation(it.id)
         })
     }
 
@@ -80,6 +80,6 @@ class FriendSetActivity : BaseCleanActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        oneKeyUtils?.onDestory()
+        oneKeyUtils?.onDestroy()
     }
 }

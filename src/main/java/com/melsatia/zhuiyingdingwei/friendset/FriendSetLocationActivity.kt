@@ -83,7 +83,7 @@ class FriendSetLocationActivity : BaseCleanActivity(), GeocodeSearch.OnGeocodeSe
         setContentView(R.layout.activity_map_corral)
         mapView.onCreate(savedInstanceState)
         EventBus.getDefault().register(this)
-        initTile()
+        initTitle()
         initView()
         initData()
     }
@@ -100,7 +100,7 @@ class FriendSetLocationActivity : BaseCleanActivity(), GeocodeSearch.OnGeocodeSe
     }
 
 
-    private fun initTile() {
+    private fun initTitle() {
         ImmersionBar.with(this).apply {
             statusBarDarkFont(true)
             init()

@@ -27,7 +27,7 @@ class FriendSetObserverAction(val activity: FriendSetActivity) : (FrameLayout) -
                 // When electricHint is 2, the tap removes the entry at electricHintId. Any other
                 // value calls setElectricity instead.
                 if (model.electricHint == 2) {
-                    activity.viewmodel.delFriendLocatioin(model.electricHintId)
+                    activity.viewmodel.delFriendLocation(model.electricHintId)
                 } else {
                     activity.viewmodel.setElectricity()
                 }

@@ -11,7 +11,7 @@ import org.greenrobot.eventbus.EventBus
 
 class FriendSetVM(val friendSetRepository: FriendSetRepository) : BaseViewModel() {
     /**
-     * Set only by refreshAllData. delFriendLocatioin and setElectricity read it, so refreshAllData
+     * Set only by refreshAllData. delFriendLocation and setElectricity read it, so refreshAllData
      * must run first or the lateinit access throws.
      */
     private lateinit var friendId: String
@@ -55,7 +55,7 @@ class FriendSetVM(val friendSetRepository: FriendSetRepository) : BaseViewModel(
         }
     }
 
-    fun delFriendLocatioin(locationId: Int?) {
+    fun delFriendLocation(locationId: Int?) {
         locationId ?: return
         viewModelScope.launch {
             val params = HashMap<String, Any>()

@@ -50,7 +50,7 @@ class LoginRepository : BaseRepository() {
     suspend fun reqLoginAndRegister(reqData: String): NetResult<UserModel> {
         return handleResponse(
             RetrofitClient.getInstance().create(ApiService::class.java)
-                .loginAndRegistr(reqData.stringToRequestBody())
+                .loginAndRegister(reqData.stringToRequestBody())
         )
     }
     suspend fun reqGetMyByUser(): NetResult<MineModel> {

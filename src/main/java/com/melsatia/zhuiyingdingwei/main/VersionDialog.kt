@@ -14,7 +14,7 @@ import com.melsatia.zhuiyingdingwei.R
 import razerdp.basepopup.BasePopupWindow
 
 /**
- * Tells of a newer version (its name and what it brings) while [downLoad] fetches its apk; the
+ * Tells of a newer version (its name and what it brings) while [download] fetches its apk; the
  * system asks to install it once the download is done.
  */
 class VersionDialog(val activity: Activity?, val versionModel: VersionModel) : BasePopupWindow(activity) {
@@ -28,7 +28,7 @@ class VersionDialog(val activity: Activity?, val versionModel: VersionModel) : B
     }
 
     /** Downloads the apk through the system's download service (storage permission first, before Android 10). */
-    fun downLoad() {
+    fun download() {
         val context = activity ?: return
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             startDownload()

@@ -284,7 +284,7 @@ class MapFragment : BaseCleanFragment() {
         // Pairs with the register call in onViewCreated, so each view registers exactly once.
         EventBus.getDefault().unregister(this)
         mapView?.onDestroy()
-        oneKeyUtils?.onDestory()
+        oneKeyUtils?.onDestroy()
         aMap?.clear()
         // Cleared so that initMap builds a fresh map for the next view.
         aMap = null

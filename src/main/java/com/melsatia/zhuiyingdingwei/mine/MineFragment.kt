@@ -117,7 +117,7 @@ class MineFragment : BaseCleanFragment() {
                         VersionDialog(activity, it).apply {
                             this.setPopupGravity(Gravity.CENTER)
                             showPopupWindow()
-                            downLoad()
+                            download()
                         }
                     }
                 }
@@ -399,7 +399,7 @@ class MineFragment : BaseCleanFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         UMShareAPI.get(activity).release()
-        oneKeyUtils?.onDestory()
+        oneKeyUtils?.onDestroy()
         EventBus.getDefault().unregister(this);
 
     }

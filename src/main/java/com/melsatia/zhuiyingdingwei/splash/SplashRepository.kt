@@ -11,12 +11,12 @@ import com.melsatia.zhuiyingdingwei.api.ApiService
 class SplashRepository : BaseRepository() {
 
     /**
-     * Callers use this wrapper, which runs reqGetAppConfigt inside callRequest instead of calling
+     * Callers use this wrapper, which runs reqGetAppConfig inside callRequest instead of calling
      * it directly.
      */
     suspend fun getAppConfig(): NetResult<ConfigModel> {
         return callRequest {
-            reqGetAppConfigt()
+            reqGetAppConfig()
         }
     }
 
@@ -24,7 +24,7 @@ class SplashRepository : BaseRepository() {
      * Sends the request and passes the response to handleResponse; calling this directly bypasses
      * the callRequest wrapper.
      */
-    suspend fun reqGetAppConfigt(): NetResult<ConfigModel> {
+    suspend fun reqGetAppConfig(): NetResult<ConfigModel> {
         val model =
             app.net.client.RetrofitClient.getInstance().create(ApiService::class.java)
                 .getAppConfig()

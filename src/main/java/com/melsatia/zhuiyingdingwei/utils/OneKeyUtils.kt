@@ -56,7 +56,7 @@ class OneKeyUtils(val activity: FragmentActivity) {
     }
 
     /** Drops the pending answers and requests of this page. */
-    fun onDestory() {
+    fun onDestroy() {
         authHelper?.release()
         authHelper = null
         scope.cancel()
